@@ -17,6 +17,7 @@ import com.dradenix.mod.registry.ModMenus;
 import com.dradenix.mod.registry.ModPois;
 import com.dradenix.mod.registry.ModProfessions;
 import com.dradenix.mod.registry.ModRecipes;
+import com.dradenix.mod.royal.RoyalBeekeeper;
 import com.dradenix.mod.trades.ModVillagerTrades;
 
 import net.minecraft.client.gui.screens.MenuScreens;
@@ -60,6 +61,8 @@ public class DradeNixMod {
         ModCreativeTab.CREATIVE_TABS.register(modBus);
         ModRecipes.SERIALIZERS.register(modBus);
         ModRecipes.TYPES.register(modBus);
+        // Attaches the royal beekeeper's and the seed collector's registers.
+        RoyalBeekeeper.install();
 
         // Mod-bus listeners receive lifecycle events; the trade and barter handlers go on the
         // Forge bus because they react to game events.

@@ -1,0 +1,44 @@
+// Stand-in for Minecraft 1.20.1 (the host game), not the mod's code.
+package net.minecraft.world.entity.npc;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.trading.Merchant;
+import net.minecraft.world.item.trading.MerchantOffer;
+import net.minecraft.world.item.trading.MerchantOffers;
+import net.minecraft.world.level.Level;
+
+/** A villager with a profession, a level and its offers; its AI is not rebuilt. */
+public class Villager extends Entity implements Merchant {
+    private final VillagerProfession profession;
+    private final int villagerLevel;
+    private final MerchantOffers offers = new MerchantOffers();
+    private int villagerXp;
+    private int tradesDone;
+
+    public Villager(Level level, VillagerProfession profession, int villagerLevel) {
+        super(level);
+        this.profession = profession;
+        this.villagerLevel = villagerLevel;
+    }
+
+    public VillagerProfession getProfession() { return profession; }
+    public int getVillagerLevel() { return villagerLevel; }
+    public int getVillagerXp() { return villagerXp; }
+    public int getTradesDone() { return tradesDone; }
+
+    @Override public MerchantOffers m_6616_() { return offers; }
+
+    /** A trade made with this villager earns it the offer's experience. */
+    @Override public void m_6996_(MerchantOffer offer) {
+        villagerXp += offer.getXp();
+        tradesDone++;
+    }
+
+    @Override public Component m_7755_() {
+        ResourceLocation id = BuiltInRegistries.VILLAGER_PROFESSION.getKey(profession);
+        return Component.m_237115_("entity.minecraft.villager." + id.m_135827_() + "." + id.m_135815_());
+    }
+}

@@ -1,0 +1,58 @@
+// Stand-in for Minecraft 1.20.1 (the host game), not the mod's code.
+package net.minecraft.world.item;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
+
+public class CreativeModeTab {
+    private final Component title;
+    private final Supplier<ItemStack> icon;
+    private final DisplayItemsGenerator generator;
+    private final List<ResourceKey<CreativeModeTab>> tabsBefore;
+
+    private CreativeModeTab(Builder builder) {
+        this.title = builder.title;
+        this.icon = builder.icon;
+        this.generator = builder.generator;
+        this.tabsBefore = builder.tabsBefore;
+    }
+
+    public static Builder builder() { return new Builder(); }
+    public Component getDisplayName() { return title; }
+    public ItemStack getIconItem() { return icon.get(); }
+    public List<ResourceKey<CreativeModeTab>> getTabsBefore() { return tabsBefore; }
+    public void generateDisplayItems(Output output) { generator.accept(new ItemDisplayParameters(), output); }
+
+    public enum TabVisibility { PARENT_AND_SEARCH_TABS, PARENT_TAB_ONLY, SEARCH_TAB_ONLY }
+
+    public static final class ItemDisplayParameters {
+    }
+
+    @FunctionalInterface
+    public interface DisplayItemsGenerator {
+        void accept(ItemDisplayParameters parameters, Output output);
+    }
+
+    public interface Output {
+        void accept(ItemStack stack, TabVisibility visibility);
+
+        default void m_246326_(ItemLike item) { accept(new ItemStack(item), TabVisibility.PARENT_AND_SEARCH_TABS); }
+    }
+
+    public static class Builder {
+        private Component title = Component.m_237119_();
+        private Supplier<ItemStack> icon = () -> ItemStack.f_41583_;
+        private DisplayItemsGenerator generator = (parameters, output) -> { };
+        private final List<ResourceKey<CreativeModeTab>> tabsBefore = new ArrayList<>();
+
+        @SafeVarargs
+        public final Builder withTabsBefore(ResourceKey<CreativeModeTab>... tabs) { tabsBefore.addAll(List.of(tabs)); return this; }
+        public Builder m_257941_(Component title) { this.title = title; return this; }
+        public Builder m_257737_(Supplier<ItemStack> icon) { this.icon = icon; return this; }
+        public Builder m_257501_(DisplayItemsGenerator generator) { this.generator = generator; return this; }
+        public CreativeModeTab m_257652_() { return new CreativeModeTab(this); }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.20.1 (the host game), not the mod's code.
+package net.minecraft.world.item;
+
+public class DyeItem extends Item {
+    private final String color;
+
+    public DyeItem(String color, Item.Properties properties) {
+        super(properties);
+        this.color = color;
+    }
+
+    public String getDyeColor() { return color; }
+}

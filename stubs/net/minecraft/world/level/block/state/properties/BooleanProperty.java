@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.20.1 (the host game), not the mod's code.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.List;
+
+public class BooleanProperty extends Property<Boolean> {
+    private BooleanProperty(String name) {
+        super(name, Boolean.class, List.of(true, false));
+    }
+
+    public static BooleanProperty m_61465_(String name) { return new BooleanProperty(name); }
+}
