@@ -24,7 +24,9 @@ public class Example {
         print("loot condition types", BuiltInRegistries.f_256991_.getKeys());
         System.out.println("packets on dradenix:main: " + com.dradenix.mod.network.ModNetwork.CHANNEL.registeredMessages().size());
         System.out.println("menu screens: " + MenuScreens.count());
-        game.tabContents.forEach((tab, stacks) -> System.out.println("tab " + tab.m_135782_() + ": "
+        game.tabContents.forEach((tab, stacks) -> System.out.println("tab " + tab.m_135782_() + " \""
+                + BuiltInRegistries.CREATIVE_MODE_TAB.getValue(tab.m_135782_()).getDisplayName().getString() + "\" (icon "
+                + BuiltInRegistries.CREATIVE_MODE_TAB.getValue(tab.m_135782_()).getIconItem() + "): "
                 + stacks.stream().map(ItemStack::m_41720_).map(String::valueOf).toList()));
         VillagerTrades.TRADES.forEach((profession, levels) -> System.out.println("trades " + profession.name() + ": "
                 + java.util.stream.IntStream.rangeClosed(1, 5).mapToObj(l -> "L" + l + "=" + levels.get(l).length).toList()));

@@ -152,7 +152,7 @@ public final class Game {
             ResourceKey<CreativeModeTab> key = ResourceKey.m_135785_(BuiltInRegistries.CREATIVE_MODE_TAB.key(), id);
             MutableHashedLinkedMap<ItemStack, CreativeModeTab.TabVisibility> entries = new MutableHashedLinkedMap<>(ItemStack::m_150942_);
             tab.generateDisplayItems(entries::put);
-            modBus.post(new BuildCreativeModeTabContentsEvent(tab, key, entries));
+            modBus.post(new BuildCreativeModeTabContentsEvent(key, entries));
             tabContents.put(key, entries.keys());
         }
     }
@@ -197,7 +197,7 @@ public final class Game {
 
     /** Places a block as a player facing the given way would. */
     public BlockState place(BlockPos pos, Block block, Direction playerFacing) {
-        BlockState state = block.m_5573_(new BlockPlaceContext(server, pos, playerFacing));
+        BlockState state = block.m_5573_(new BlockPlaceContext(playerFacing));
         server.m_7731_(pos, state, 3);
         return state;
     }
@@ -217,7 +217,7 @@ public final class Game {
 
     /** A villager of the profession at the level, offering every listing of its levels so far. */
     public Villager spawnVillager(VillagerProfession profession, int level, BlockPos pos) {
-        Villager villager = new Villager(server, profession, level);
+        Villager villager = new Villager(server, profession);
         villager.setPos(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5);
         Int2ObjectMap<VillagerTrades.ItemListing[]> trades = VillagerTrades.TRADES.get(profession);
         for (int l = 1; l <= level; l++) {

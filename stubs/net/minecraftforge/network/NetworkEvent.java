@@ -24,7 +24,6 @@ public class NetworkEvent extends Event {
             return new CompletableFuture<>();
         }
         public void setPacketHandled(boolean handled) { packetHandled = handled; }
-        public boolean getPacketHandled() { return packetHandled; }
 
         /** The server runs the enqueued work on its main thread. */
         public void runWork() {

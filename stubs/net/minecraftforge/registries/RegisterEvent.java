@@ -14,5 +14,4 @@ public class RegisterEvent extends Event {
     }
 
     public ResourceKey<?> getRegistryKey() { return registry.key(); }
-    public Registry<?> getRegistry() { return registry; }
 }

@@ -38,8 +38,4 @@ public final class ChessEngine {
     public static Map<String, Personality> personalities() {
         return Collections.unmodifiableMap(PERSONALITIES);
     }
-
-    public static void reset() {
-        PERSONALITIES.clear();
-    }
 }

@@ -11,36 +11,29 @@ public class FoodProperties {
     private final float saturationModifier;
     private final boolean canAlwaysEat;
     private final List<Supplier<MobEffectInstance>> effects;
-    private final List<Float> chances;
 
     private FoodProperties(Builder builder) {
         this.nutrition = builder.nutrition;
         this.saturationModifier = builder.saturationModifier;
         this.canAlwaysEat = builder.canAlwaysEat;
         this.effects = List.copyOf(builder.effects);
-        this.chances = List.copyOf(builder.chances);
     }
 
     public int getNutrition() { return nutrition; }
-    public float getSaturationModifier() { return saturationModifier; }
     public boolean canAlwaysEat() { return canAlwaysEat; }
-    public int effectCount() { return effects.size(); }
     public MobEffectInstance effect(int index) { return effects.get(index).get(); }
-    public float effectChance(int index) { return chances.get(index); }
 
     public static class Builder {
         private int nutrition;
         private float saturationModifier;
         private boolean canAlwaysEat;
         private final List<Supplier<MobEffectInstance>> effects = new ArrayList<>();
-        private final List<Float> chances = new ArrayList<>();
 
         public Builder m_38760_(int value) { nutrition = value; return this; }
         public Builder m_38758_(float value) { saturationModifier = value; return this; }
         public Builder m_38765_() { canAlwaysEat = true; return this; }
         public Builder effect(Supplier<MobEffectInstance> effect, float chance) {
             effects.add(effect);
-            chances.add(chance);
             return this;
         }
         public FoodProperties m_38767_() { return new FoodProperties(this); }

@@ -65,7 +65,6 @@ public abstract class AbstractContainerMenu {
     }
 
     public ItemStack getCarried() { return carried; }
-    public void setCarried(ItemStack stack) { carried = stack; }
 
     /** Moves the stack into the slots [start, end): first onto matching stacks, then into an empty slot. */
     protected boolean m_38903_(ItemStack stack, int start, int end, boolean reverse) {

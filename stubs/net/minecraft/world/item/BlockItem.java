@@ -12,6 +12,5 @@ public class BlockItem extends Item {
         bindBlock(block, this);
     }
 
-    public Block getBlock() { return block; }
     @Override public String getDescriptionId() { return block.getDescriptionId(); }
 }

@@ -23,7 +23,6 @@ public class CreativeModeTab {
     public static Builder builder() { return new Builder(); }
     public Component getDisplayName() { return title; }
     public ItemStack getIconItem() { return icon.get(); }
-    public List<ResourceKey<CreativeModeTab>> getTabsBefore() { return tabsBefore; }
     public void generateDisplayItems(Output output) { generator.accept(new ItemDisplayParameters(), output); }
 
     public enum TabVisibility { PARENT_AND_SEARCH_TABS, PARENT_TAB_ONLY, SEARCH_TAB_ONLY }

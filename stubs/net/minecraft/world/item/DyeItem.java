@@ -8,6 +8,4 @@ public class DyeItem extends Item {
         super(properties);
         this.color = color;
     }
-
-    public String getDyeColor() { return color; }
 }

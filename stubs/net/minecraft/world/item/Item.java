@@ -28,7 +28,6 @@ public class Item implements ItemLike {
     public Item getCraftingRemainingItem() { return craftingRemainingItem; }
     public boolean hasCraftingRemainingItem() { return craftingRemainingItem != null; }
     public FoodProperties getFoodProperties() { return foodProperties; }
-    public boolean isEdible() { return foodProperties != null; }
 
     public String getDescriptionId() {
         ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);

@@ -10,30 +10,23 @@ import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.item.trading.MerchantOffers;
 import net.minecraft.world.level.Level;
 
-/** A villager with a profession, a level and its offers; its AI is not rebuilt. */
+/** A villager with a profession and its offers; its AI is not rebuilt. */
 public class Villager extends Entity implements Merchant {
     private final VillagerProfession profession;
-    private final int villagerLevel;
     private final MerchantOffers offers = new MerchantOffers();
-    private int villagerXp;
     private int tradesDone;
 
-    public Villager(Level level, VillagerProfession profession, int villagerLevel) {
+    public Villager(Level level, VillagerProfession profession) {
         super(level);
         this.profession = profession;
-        this.villagerLevel = villagerLevel;
     }
 
-    public VillagerProfession getProfession() { return profession; }
-    public int getVillagerLevel() { return villagerLevel; }
-    public int getVillagerXp() { return villagerXp; }
     public int getTradesDone() { return tradesDone; }
 
     @Override public MerchantOffers m_6616_() { return offers; }
 
-    /** A trade made with this villager earns it the offer's experience. */
+    /** The villager counts the trades made with it. */
     @Override public void m_6996_(MerchantOffer offer) {
-        villagerXp += offer.getXp();
         tradesDone++;
     }
 

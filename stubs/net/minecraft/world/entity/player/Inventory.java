@@ -35,10 +35,6 @@ public class Inventory implements Container {
         return stack.m_41619_();
     }
 
-    public int countItem(net.minecraft.world.item.Item item) {
-        return items.stream().filter(s -> s.m_150930_(item)).mapToInt(ItemStack::m_41613_).sum();
-    }
-
     @Override public int m_6643_() { return items.size(); }
     @Override public boolean m_7983_() { return items.stream().allMatch(ItemStack::m_41619_); }
     @Override public ItemStack m_8020_(int slot) { return items.get(slot); }

@@ -41,6 +41,5 @@ public abstract class AbstractCookingRecipe implements Recipe<Container> {
 
     @Override public ResourceLocation m_6423_() { return id; }
     @Override public RecipeType<?> m_6671_() { return type; }
-    public float getExperience() { return experience; }
     public int m_43753_() { return cookingTime; }
 }

@@ -36,14 +36,12 @@ public class MerchantOffer {
     }
 
     public ItemStack m_45364_() { return costB; }
-    public ItemStack getBaseCostA() { return baseCostA; }
     public ItemStack getResult() { return result; }
     public ItemStack m_45370_() { return result.m_41777_(); }
     public int getUses() { return uses; }
     public int getMaxUses() { return maxUses; }
     public int getXp() { return xp; }
     public float getPriceMultiplier() { return priceMultiplier; }
-    public int getDemand() { return demand; }
     public void m_45374_() { uses++; }
     public boolean m_45380_() { return uses >= maxUses; }
     public void m_45369_() { demand = demand + uses - (maxUses - uses); }

@@ -22,7 +22,6 @@ public class GhostRecipe {
         ingredients.add(new GhostIngredient(ingredient, x, y));
     }
 
-    public Recipe<?> getRecipe() { return recipe; }
     public int size() { return ingredients.size(); }
     public GhostIngredient get(int index) { return ingredients.get(index); }
 

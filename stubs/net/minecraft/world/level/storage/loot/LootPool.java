@@ -25,7 +25,6 @@ public class LootPool {
 
     public static Builder m_79043_() { return new Builder(); }
 
-    public NumberProvider getRolls() { return rolls; }
     public List<LootItemCondition> getConditions() { return conditions; }
     public List<LootPoolEntryContainer> getEntries() { return entries; }
 

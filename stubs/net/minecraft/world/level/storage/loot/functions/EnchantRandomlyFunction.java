@@ -25,7 +25,6 @@ public class EnchantRandomlyFunction extends LootItemConditionalFunction {
         this.enchantments = List.copyOf(enchantments);
     }
 
-    public List<Enchantment> getEnchantments() { return enchantments; }
 
     @Override
     protected ItemStack run(ItemStack stack, LootContext context) {

@@ -11,5 +11,4 @@ public class LootItemConditionType {
         this.serializer = serializer;
     }
 
-    public Serializer<? extends LootItemCondition> getSerializer() { return serializer; }
 }

@@ -24,7 +24,6 @@ public class LootItemRandomChanceCondition implements LootItemCondition {
         return () -> new LootItemRandomChanceCondition(probability);
     }
 
-    public float getProbability() { return probability; }
     @Override public LootItemConditionType m_7940_() { return TYPE; }
     @Override public boolean test(LootContext context) { return context.getRandom().nextFloat() < probability; }
 
