@@ -894,12 +894,13 @@ public class ArchiveScreen extends Screen implements MenuAccess<ArchiveMenu> {
 
         int hy = hueBarY();
         int hueSteps = SV_SQUARE_SIZE_W;
+        // The frame goes under the bar, as the swatch's does below.
+        g.m_280509_(sx - 1, hy - 1, sx + SV_SQUARE_SIZE_W + 1, hy + HUE_BAR_HEIGHT + 1, COLOR_PANEL_BORDER);
         for (int i = 0; i < hueSteps; i++) {
             float h = i / (float) (hueSteps - 1);
             int col = java.awt.Color.HSBtoRGB(h, 1f, 1f);
             g.m_280509_(sx + i, hy, sx + i + 1, hy + HUE_BAR_HEIGHT, 0xFF000000 | col);
         }
-        g.m_280509_(sx - 1, hy - 1, sx + SV_SQUARE_SIZE_W + 1, hy + HUE_BAR_HEIGHT + 1, COLOR_PANEL_BORDER);
         g.m_280509_(sx - 1, hy, sx, hy + HUE_BAR_HEIGHT, COLOR_PANEL_BORDER);
         g.m_280509_(sx + SV_SQUARE_SIZE_W, hy, sx + SV_SQUARE_SIZE_W + 1, hy + HUE_BAR_HEIGHT, COLOR_PANEL_BORDER);
         int hueMarkerX = sx + Math.round(pickerHue * SV_SQUARE_SIZE_W);
