@@ -89,11 +89,6 @@ public class Minecraft {
         if (f_91080_ != null) f_91080_.m_6348_(x, y, 0);
     }
 
-    /** The cursor moves to x, y by dx, dy with the left button held. */
-    public void drag(double x, double y, double dx, double dy) {
-        if (f_91080_ != null) f_91080_.m_7979_(x, y, 0, dx, dy);
-    }
-
     /** The current screen drawn with the cursor off it, over black (the world is not drawn). */
     public BufferedImage renderScreen() {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);

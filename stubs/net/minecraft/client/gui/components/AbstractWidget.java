@@ -30,8 +30,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, La
     @Override public int m_252907_() { return y; }
     @Override public void m_252865_(int x) { this.x = x; }
     @Override public void m_253211_(int y) { this.y = y; }
-    public int getWidth() { return width; }
-    public int getHeight() { return height; }
     public Component getMessage() { return message; }
 
     @Override public boolean m_93696_() { return focused; }

@@ -30,7 +30,6 @@ public class RecipeManager {
     /** Reads every data/<ns>/recipes/<name>.json through the serializer its "type" names; bad files are logged and skipped, as the game does. */
     public void load() {
         byId.clear();
-        RecipeSerializer.SMELTING_RECIPE.getClass(); // the vanilla serializers register when their interface initialises
         for (Map.Entry<String, String> file : Resources.find("data", RECIPE_PATH.pattern()).entrySet()) {
             Matcher m = RECIPE_PATH.matcher(file.getKey());
             if (!m.matches()) continue;

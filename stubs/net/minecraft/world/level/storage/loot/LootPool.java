@@ -25,9 +25,6 @@ public class LootPool {
 
     public static Builder m_79043_() { return new Builder(); }
 
-    public List<LootItemCondition> getConditions() { return conditions; }
-    public List<LootPoolEntryContainer> getEntries() { return entries; }
-
     public void addRandomItems(Consumer<ItemStack> output, LootContext context) {
         for (LootItemCondition condition : conditions) if (!condition.test(context)) return;
         int count = rolls.getInt(context);

@@ -14,7 +14,6 @@ public abstract class Property<T extends Comparable<T>> {
         this.values = List.copyOf(values);
     }
 
-    public String getName() { return name; }
     public Class<T> getValueClass() { return valueClass; }
     public List<T> getPossibleValues() { return values; }
     @Override public String toString() { return name; }

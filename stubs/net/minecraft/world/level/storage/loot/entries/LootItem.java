@@ -22,7 +22,6 @@ public class LootItem extends LootPoolSingletonContainer {
         return new ItemBuilder(item.asItem());
     }
 
-    public Item getItem() { return item; }
     @Override protected ItemStack createStack(LootContext context) { return new ItemStack(item); }
 
     private static class ItemBuilder extends LootPoolSingletonContainer.Builder<ItemBuilder> {

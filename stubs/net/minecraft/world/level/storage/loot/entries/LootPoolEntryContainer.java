@@ -22,7 +22,6 @@ public abstract class LootPoolEntryContainer {
         return true;
     }
 
-    public List<LootItemCondition> getConditions() { return conditions; }
     public abstract int getWeight();
     public abstract void createItemStack(Consumer<ItemStack> output, LootContext context);
 

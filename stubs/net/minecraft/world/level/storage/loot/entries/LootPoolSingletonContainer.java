@@ -24,7 +24,6 @@ public abstract class LootPoolSingletonContainer extends LootPoolEntryContainer 
     protected abstract ItemStack createStack(LootContext context);
 
     @Override public int getWeight() { return weight; }
-    public List<LootItemFunction> getFunctions() { return functions; }
 
     @Override
     public void createItemStack(Consumer<ItemStack> output, LootContext context) {

@@ -10,6 +10,5 @@ public class LootContextParam<T> {
         this.name = name;
     }
 
-    public ResourceLocation getName() { return name; }
     @Override public String toString() { return "<parameter " + name + ">"; }
 }
