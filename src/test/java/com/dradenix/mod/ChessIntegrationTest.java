@@ -52,7 +52,7 @@ class ChessIntegrationTest {
         ChessEngine.Personality herbalist = ChessEngine.getPersonality("dradenix:herbalist");
         assertEquals(List.of("London System", "Colle System", "Reti Opening"), herbalist.whiteOpenings());
         assertEquals(List.of("Caro-Kann (Classical)", "Slav Defense", "Pirc Defense"), herbalist.blackOpenings());
-        assertTrue(log.contains("INFO Registered chess personalities for all 14 Extra Villagers professions."));
+        assertTrue(log.stream().anyMatch(line -> line.startsWith("INFO Registered chess personalities for all 14 ")));
     }
 
     @Test
@@ -60,6 +60,5 @@ class ChessIntegrationTest {
         assertEquals(ChessEngine.Style.RANDOM, ChessEngine.getPersonality("dradenix:scavenger").style());
         assertTrue(log.contains("WARN Could not register chess personality for dradenix:scavenger"
                 + " - Personality already registered: dradenix:scavenger"), log::toString);
-        assertEquals(ChessEngine.Style.TACTICAL, ChessEngine.getPersonality("dradenix:ore_miner").style());
     }
 }

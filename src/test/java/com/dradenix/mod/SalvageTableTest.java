@@ -96,7 +96,6 @@ class SalvageTableTest {
         assertStack(Items.f_42000_, 4, table.m_8020_(ScavengerBlockEntity.SLOT_OUTPUT_1));
         assertStack(Items.f_42616_, 4, table.m_8020_(ScavengerBlockEntity.SLOT_INPUT_A));
         assertEquals(1, emeraldOffer(miner).getUses());
-        assertEquals(1, miner.getTradesDone());
         assertEquals(0, emeraldOffer(glassworker).getUses());
 
         // Only the glassworker left: the next scan trades on its own, into the free output 2.

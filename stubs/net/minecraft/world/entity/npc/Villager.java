@@ -14,20 +14,17 @@ import net.minecraft.world.level.Level;
 public class Villager extends Entity implements Merchant {
     private final VillagerProfession profession;
     private final MerchantOffers offers = new MerchantOffers();
-    private int tradesDone;
 
     public Villager(Level level, VillagerProfession profession) {
         super(level);
         this.profession = profession;
     }
 
-    public int getTradesDone() { return tradesDone; }
-
     @Override public MerchantOffers m_6616_() { return offers; }
 
-    /** The villager counts the trades made with it. */
+    /** The villager counts the offer's use; trade XP and levels are not rebuilt. */
     @Override public void m_6996_(MerchantOffer offer) {
-        tradesDone++;
+        offer.m_45374_();
     }
 
     @Override public Component m_7755_() {

@@ -153,11 +153,10 @@ public class ScavengerBlockEntity extends BlockEntity implements MenuProvider, C
             return;
         }
         // Takes the cost from the input stacks first, then grants a copy of the result. It records
-        // the use and demand on the offer and notifies the villager so it reacts as if it had
-        // traded normally.
+        // the demand on the offer and notifies the villager, which counts the use and reacts as if
+        // it had traded normally.
         offer.m_45361_(inputA, inputB);
         acceptOutput(outputSlot, offer.m_45370_());
-        offer.m_45374_();
         offer.m_45369_();
         villager.m_6996_(offer);
         setCandidates(new ArrayList<>());
