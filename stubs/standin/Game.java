@@ -175,13 +175,12 @@ public final class Game {
         }
     }
 
-    /** The ids listed in data/<ns>/tags/<registry>/<path>.json across the classpath (entries with replace false merge). */
+    /** The ids listed in data/<ns>/tags/<registry>/<path>.json across the classpath, merged. */
     public Set<ResourceLocation> tag(String registry, ResourceLocation tag) {
         Set<ResourceLocation> values = new LinkedHashSet<>();
         String path = "data/" + tag.m_135827_() + "/tags/" + registry + "/" + tag.m_135815_() + ".json";
         for (String text : Resources.find("data", java.util.regex.Pattern.quote(path)).values()) {
             var json = JsonParser.parseString(text).getAsJsonObject();
-            if (json.has("replace") && json.get("replace").getAsBoolean()) values.clear();
             for (JsonElement value : json.getAsJsonArray("values")) values.add(new ResourceLocation(value.getAsString()));
         }
         return values;

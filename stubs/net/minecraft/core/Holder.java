@@ -5,14 +5,10 @@ import net.minecraft.resources.ResourceKey;
 
 public class Holder<T> {
     private final ResourceKey<T> key;
-    private final T value;
 
-    public Holder(ResourceKey<T> key, T value) {
+    public Holder(ResourceKey<T> key) {
         this.key = key;
-        this.value = value;
     }
 
     public boolean m_203565_(ResourceKey<T> other) { return key == other; }
-    public ResourceKey<T> key() { return key; }
-    public T value() { return value; }
 }

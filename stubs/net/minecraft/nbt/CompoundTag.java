@@ -36,8 +36,6 @@ public class CompoundTag implements Tag {
         return new ListTag();
     }
 
-    public Tag get(String key) { return tags.get(key); }
-    public boolean isEmpty() { return tags.isEmpty(); }
     @Override public byte getId() { return TAG_COMPOUND; }
     @Override public CompoundTag copy() {
         CompoundTag copy = new CompoundTag();

@@ -8,7 +8,6 @@ public class Bootstrap {
         "net.minecraft.world.level.block.entity.BlockEntityType", "net.minecraft.world.inventory.MenuType",
         "net.minecraft.world.item.CreativeModeTabs", "net.minecraft.world.item.crafting.RecipeType",
         "net.minecraft.world.item.crafting.RecipeSerializer",
-        "net.minecraft.world.level.storage.loot.predicates.LootItemRandomChanceCondition",
     };
 
     public static void bootStrap() {

@@ -7,8 +7,6 @@ public interface RandomSource {
     int m_188503_(int bound);
     float nextFloat();
 
-    static RandomSource create() { return create(new Random().nextLong()); }
-
     static RandomSource create(long seed) {
         Random random = new Random(seed);
         return new RandomSource() {

@@ -8,7 +8,6 @@ import net.minecraft.resources.ResourceLocation;
 public interface IForgeRegistry<V> {
     ResourceLocation getKey(V value);
     V getValue(ResourceLocation id);
-    boolean containsKey(ResourceLocation id);
     Set<ResourceLocation> getKeys();
     Collection<V> getValues();
 }

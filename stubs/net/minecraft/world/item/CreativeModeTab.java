@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1 (the host game), not the mod's code.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -11,13 +9,11 @@ public class CreativeModeTab {
     private final Component title;
     private final Supplier<ItemStack> icon;
     private final DisplayItemsGenerator generator;
-    private final List<ResourceKey<CreativeModeTab>> tabsBefore;
 
     private CreativeModeTab(Builder builder) {
         this.title = builder.title;
         this.icon = builder.icon;
         this.generator = builder.generator;
-        this.tabsBefore = builder.tabsBefore;
     }
 
     public static Builder builder() { return new Builder(); }
@@ -45,10 +41,11 @@ public class CreativeModeTab {
         private Component title = Component.m_237119_();
         private Supplier<ItemStack> icon = () -> ItemStack.f_41583_;
         private DisplayItemsGenerator generator = (parameters, output) -> { };
-        private final List<ResourceKey<CreativeModeTab>> tabsBefore = new ArrayList<>();
 
+        /** The tab order is not rebuilt: the tabs before it are not kept. */
         @SafeVarargs
-        public final Builder withTabsBefore(ResourceKey<CreativeModeTab>... tabs) { tabsBefore.addAll(List.of(tabs)); return this; }
+        public final Builder withTabsBefore(ResourceKey<CreativeModeTab>... tabs) { return this; }
+
         public Builder m_257941_(Component title) { this.title = title; return this; }
         public Builder m_257737_(Supplier<ItemStack> icon) { this.icon = icon; return this; }
         public Builder m_257501_(DisplayItemsGenerator generator) { this.generator = generator; return this; }

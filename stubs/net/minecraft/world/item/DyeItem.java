@@ -2,10 +2,7 @@
 package net.minecraft.world.item;
 
 public class DyeItem extends Item {
-    private final String color;
-
-    public DyeItem(String color, Item.Properties properties) {
+    public DyeItem(Item.Properties properties) {
         super(properties);
-        this.color = color;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.20.1 (the host game), not the mod's code.
 package net.minecraft.world.item;
 
-/** A drinkable bottle; its food properties say what drinking gives. */
+/** A drinkable bottle. */
 public class HoneyBottleItem extends Item {
     public HoneyBottleItem(Item.Properties properties) {
         super(properties);

@@ -12,12 +12,10 @@ public class Item implements ItemLike {
     private static final Map<Block, Item> BY_BLOCK = new HashMap<>();
     private final int maxStackSize;
     private final Item craftingRemainingItem;
-    private final FoodProperties foodProperties;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.craftingRemainingItem = properties.craftingRemainingItem;
-        this.foodProperties = properties.foodProperties;
     }
 
     static void bindBlock(Block block, Item item) { BY_BLOCK.put(block, item); }
@@ -27,7 +25,6 @@ public class Item implements ItemLike {
     public int getMaxStackSize() { return maxStackSize; }
     public Item getCraftingRemainingItem() { return craftingRemainingItem; }
     public boolean hasCraftingRemainingItem() { return craftingRemainingItem != null; }
-    public FoodProperties getFoodProperties() { return foodProperties; }
 
     public String getDescriptionId() {
         ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
@@ -39,10 +36,9 @@ public class Item implements ItemLike {
     public static class Properties {
         int maxStackSize = 64;
         Item craftingRemainingItem;
-        FoodProperties foodProperties;
 
         public Properties m_41487_(int max) { maxStackSize = max; return this; }
-        public Properties m_41489_(FoodProperties food) { foodProperties = food; return this; }
+        public Properties m_41489_(FoodProperties food) { return this; }
         public Properties m_41495_(Item remainder) { craftingRemainingItem = remainder; return this; }
     }
 }

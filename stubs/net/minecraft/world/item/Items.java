@@ -289,36 +289,19 @@ public class Items {
     public static final Item DIORITE = register("diorite", new BlockItem(Blocks.f_50228_, new Item.Properties()));
     public static final Item ANDESITE = register("andesite", new BlockItem(Blocks.f_50334_, new Item.Properties()));
     public static final Item OAK_PLANKS = register("oak_planks", new BlockItem(Blocks.f_50705_, new Item.Properties()));
-    public static final Item STONECUTTER = register("stonecutter", new BlockItem(Blocks.STONECUTTER, new Item.Properties()));
-    public static final Item WHITE_DYE = register("white_dye", new DyeItem("white", new Item.Properties()));
-    public static final Item ORANGE_DYE = register("orange_dye", new DyeItem("orange", new Item.Properties()));
-    public static final Item ORANGE_STAINED_GLASS = register("orange_stained_glass", new Item(new Item.Properties()));
-    public static final Item MAGENTA_DYE = register("magenta_dye", new DyeItem("magenta", new Item.Properties()));
-    public static final Item LIGHT_BLUE_DYE = register("light_blue_dye", new DyeItem("light_blue", new Item.Properties()));
-    public static final Item YELLOW_DYE = register("yellow_dye", new DyeItem("yellow", new Item.Properties()));
-    public static final Item YELLOW_STAINED_GLASS = register("yellow_stained_glass", new Item(new Item.Properties()));
-    public static final Item LIME_DYE = register("lime_dye", new DyeItem("lime", new Item.Properties()));
-    public static final Item LIME_STAINED_GLASS = register("lime_stained_glass", new Item(new Item.Properties()));
-    public static final Item PINK_DYE = register("pink_dye", new DyeItem("pink", new Item.Properties()));
-    public static final Item PINK_STAINED_GLASS = register("pink_stained_glass", new Item(new Item.Properties()));
-    public static final Item GRAY_DYE = register("gray_dye", new DyeItem("gray", new Item.Properties()));
-    public static final Item GRAY_STAINED_GLASS = register("gray_stained_glass", new Item(new Item.Properties()));
-    public static final Item LIGHT_GRAY_DYE = register("light_gray_dye", new DyeItem("light_gray", new Item.Properties()));
-    public static final Item LIGHT_GRAY_STAINED_GLASS = register("light_gray_stained_glass", new Item(new Item.Properties()));
-    public static final Item CYAN_DYE = register("cyan_dye", new DyeItem("cyan", new Item.Properties()));
-    public static final Item CYAN_STAINED_GLASS = register("cyan_stained_glass", new Item(new Item.Properties()));
-    public static final Item PURPLE_DYE = register("purple_dye", new DyeItem("purple", new Item.Properties()));
-    public static final Item PURPLE_STAINED_GLASS = register("purple_stained_glass", new Item(new Item.Properties()));
-    public static final Item BLUE_DYE = register("blue_dye", new DyeItem("blue", new Item.Properties()));
-    public static final Item BLUE_STAINED_GLASS = register("blue_stained_glass", new Item(new Item.Properties()));
-    public static final Item BROWN_DYE = register("brown_dye", new DyeItem("brown", new Item.Properties()));
-    public static final Item BROWN_STAINED_GLASS = register("brown_stained_glass", new Item(new Item.Properties()));
-    public static final Item GREEN_DYE = register("green_dye", new DyeItem("green", new Item.Properties()));
-    public static final Item GREEN_STAINED_GLASS = register("green_stained_glass", new Item(new Item.Properties()));
-    public static final Item RED_DYE = register("red_dye", new DyeItem("red", new Item.Properties()));
+    public static final Item RED_DYE = register("red_dye", new DyeItem(new Item.Properties()));
     public static final Item RED_STAINED_GLASS = register("red_stained_glass", new Item(new Item.Properties()));
-    public static final Item BLACK_DYE = register("black_dye", new DyeItem("black", new Item.Properties()));
-    public static final Item BLACK_STAINED_GLASS = register("black_stained_glass", new Item(new Item.Properties()));
+
+    static {
+        // The other dyes and stained glasses the mod's tinting recipes name.
+        for (String colour : new String[]{"white", "orange", "magenta", "light_blue", "yellow", "lime", "pink", "gray",
+                "light_gray", "cyan", "purple", "blue", "brown", "green", "black"}) {
+            register(colour + "_dye", new DyeItem(new Item.Properties()));
+            if (BuiltInRegistries.ITEM.getValue(new ResourceLocation(colour + "_stained_glass")) == null) {
+                register(colour + "_stained_glass", new Item(new Item.Properties()));
+            }
+        }
+    }
 
     private static Item register(String path, Item item) {
         BuiltInRegistries.ITEM.register(new ResourceLocation(path), item);

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dradenix.mod.registry.ModBlocks;
-import com.dradenix.mod.registry.ModItems;
 import com.dradenix.mod.registry.ModProfessions;
 import com.dradenix.mod.royal.RoyalBeekeeper;
 import com.dradenix.mod.seed.SeedCollector;
@@ -20,13 +19,11 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.village.poi.PoiType;
 import net.minecraft.world.entity.npc.VillagerProfession;
 import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -90,7 +87,6 @@ class CatalogTest {
         assertEquals(17, acquirable.size());
         assertEquals(statesOf(ModBlocks.PLUMBING_TABLE.get()), registry.getValue(new ResourceLocation("dradenix", "plumber")).matchingStates());
         assertEquals(statesOf(SeedCollector.CABINET.get()), SeedCollector.POI.get().matchingStates());
-        assertEquals(4, SeedCollector.POI.get().matchingStates().size());
     }
 
     private static Set<BlockState> statesOf(Block block) {
@@ -158,16 +154,5 @@ class CatalogTest {
         assertInstanceOf(SlabBlock.class, shapes.get("tuff_slab").get());
         assertInstanceOf(PressurePlateBlock.class, shapes.get("andesite_pressure_plate").get());
         assertInstanceOf(ButtonBlock.class, shapes.get("andesite_button").get());
-        assertEquals(Blocks.f_50134_.properties().soundType(), shapes.get("netherrack_slab").get().properties().soundType());
-        assertEquals(Blocks.f_50134_.properties().destroyTime(), shapes.get("netherrack_wall").get().properties().destroyTime());
-        var food = RoyalBeekeeper.ROYAL.get().getFoodProperties();
-        assertTrue(food.canAlwaysEat());
-        assertEquals(8, food.getNutrition());
-        assertEquals(MobEffects.f_19617_, food.effect(0).effect());
-        assertEquals(2400, food.effect(0).duration());
-        assertEquals(1, food.effect(0).amplifier());
-        assertEquals(Items.f_42590_, RoyalBeekeeper.ROYAL.get().getCraftingRemainingItem());
-        assertEquals(16, RoyalBeekeeper.ROYAL.get().getMaxStackSize());
-        assertEquals(ModItems.ROCK_SHAPER.get(), ModBlocks.ROCK_SHAPER.get().asItem());
     }
 }

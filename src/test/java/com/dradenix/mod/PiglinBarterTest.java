@@ -36,7 +36,6 @@ class PiglinBarterTest {
                 counts.merge(stack.m_41720_() + " " + what, 1, Integer::sum);
             }
         }
-        System.out.println("piglin at x=" + x + ": " + counts);
         return counts;
     }
 

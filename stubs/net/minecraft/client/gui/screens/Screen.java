@@ -21,7 +21,6 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
     protected Font f_96547_;
     private final List<GuiEventListener> children = new ArrayList<>();
     private final List<Renderable> renderables = new ArrayList<>();
-    private int ticks;
 
     protected Screen(Component title) {
         this.f_96539_ = title;
@@ -64,7 +63,6 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
     }
 
     public void m_86600_() {
-        ticks++;
     }
 
     public boolean m_7043_() { return true; }

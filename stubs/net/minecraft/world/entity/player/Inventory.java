@@ -10,7 +10,6 @@ import net.minecraft.world.item.ItemStack;
 public class Inventory implements Container {
     public final Player f_35978_;
     public final NonNullList<ItemStack> items = NonNullList.m_122780_(36, ItemStack.f_41583_);
-    private int timesChanged;
 
     public Inventory(Player player) {
         this.f_35978_ = player;
@@ -41,7 +40,7 @@ public class Inventory implements Container {
     @Override public ItemStack m_7407_(int slot, int amount) { return ContainerHelper.m_18969_(items, slot, amount); }
     @Override public ItemStack m_8016_(int slot) { return ContainerHelper.m_18966_(items, slot); }
     @Override public void m_6836_(int slot, ItemStack stack) { items.set(slot, stack); }
-    @Override public void m_6596_() { timesChanged++; }
+    @Override public void m_6596_() { }
     @Override public boolean m_6542_(Player player) { return player == f_35978_; }
     @Override public void m_6211_() { items.clear(); }
 }

@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.GsonHelper;
 import net.minecraft.world.item.Item;
@@ -32,23 +31,6 @@ public class SmeltingRecipe extends AbstractCookingRecipe {
             float experience = json.has("experience") ? json.get("experience").getAsFloat() : 0.0F;
             int cookingTime = json.has("cookingtime") ? json.get("cookingtime").getAsInt() : 200;
             return new SmeltingRecipe(id, ingredient, new ItemStack(item), experience, cookingTime);
-        }
-
-        @Override
-        public SmeltingRecipe m_8005_(ResourceLocation id, FriendlyByteBuf buf) {
-            Ingredient ingredient = Ingredient.m_43940_(buf);
-            ItemStack result = buf.m_130267_();
-            float experience = Float.intBitsToFloat(buf.readInt());
-            int cookingTime = buf.m_130242_();
-            return new SmeltingRecipe(id, ingredient, result, experience, cookingTime);
-        }
-
-        @Override
-        public void m_6178_(FriendlyByteBuf buf, SmeltingRecipe recipe) {
-            recipe.ingredient.m_43923_(buf);
-            buf.m_130055_(recipe.result);
-            buf.writeInt(Float.floatToIntBits(recipe.experience));
-            buf.m_130130_(recipe.cookingTime);
         }
     }
 }

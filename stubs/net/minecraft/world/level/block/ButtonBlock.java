@@ -6,14 +6,7 @@ import net.minecraft.world.level.block.state.properties.BlockSetType;
 
 /** The game's block kind for buttons. */
 public class ButtonBlock extends Block {
-    public final BlockSetType type;
-    public final int ticksToStayPressed;
-    public final boolean arrowsCanPress;
-
     public ButtonBlock(BlockBehaviour.Properties properties, BlockSetType type, int ticksToStayPressed, boolean arrowsCanPress) {
         super(properties);
-        this.type = type;
-        this.ticksToStayPressed = ticksToStayPressed;
-        this.arrowsCanPress = arrowsCanPress;
     }
 }

@@ -6,14 +6,9 @@ import net.minecraft.world.level.block.state.properties.BlockSetType;
 
 /** The game's block kind for pressure plates. */
 public class PressurePlateBlock extends Block {
-    public final Sensitivity sensitivity;
-    public final BlockSetType type;
-
     public PressurePlateBlock(Sensitivity sensitivity, BlockBehaviour.Properties properties, BlockSetType type) {
         super(properties);
-        this.sensitivity = sensitivity;
-        this.type = type;
     }
 
-    public enum Sensitivity { EVERYTHING, MOBS }
+    public enum Sensitivity { MOBS }
 }

@@ -11,7 +11,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.inventory.RecipeBookMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.Recipe;
 
 /**
@@ -27,7 +26,6 @@ public class RecipeBookComponent implements Renderable, GuiEventListener {
     public final GhostRecipe f_100269_ = new GhostRecipe();
     private int width;
     private int height;
-    private Minecraft minecraft;
     private boolean narrow;
     private RecipeBookMenu<?> menu;
     private boolean visible;
@@ -36,7 +34,6 @@ public class RecipeBookComponent implements Renderable, GuiEventListener {
     public void m_100309_(int width, int height, Minecraft minecraft, boolean narrow, RecipeBookMenu<?> menu) {
         this.width = width;
         this.height = height;
-        this.minecraft = minecraft;
         this.narrow = narrow;
         this.menu = menu;
     }
@@ -97,18 +94,8 @@ public class RecipeBookComponent implements Renderable, GuiEventListener {
         if (slot != null && menu != null && slot.index < menu.m_6653_()) f_100269_.m_100140_();
     }
 
-    /** Shows the recipe's result in the menu's result slot and its first ingredient in the first other slot. */
+    /** The game places the recipe's ghost items here; the furnace book the mod uses overrides it. */
     public void m_7173_(Recipe<?> recipe, List<Slot> slots) {
-        int resultIndex = menu.m_6636_();
-        ItemStack result = recipe.m_8043_(minecraft.f_91073_.m_9598_());
-        f_100269_.m_100147_(recipe);
-        Slot resultSlot = slots.get(resultIndex);
-        f_100269_.m_100143_(Ingredient.m_43927_(result), resultSlot.f_40220_, resultSlot.f_40221_);
-        List<Ingredient> ingredients = recipe.m_7527_();
-        if (!ingredients.isEmpty()) {
-            Slot input = slots.get(resultIndex == 0 ? 1 : 0);
-            f_100269_.m_100143_(ingredients.get(0), input.f_40220_, input.f_40221_);
-        }
     }
 
     /** The game refreshes the book's recipe pages here; the stand-in book has no pages. */

@@ -13,7 +13,6 @@ public class BlockEntity {
     protected Level f_58857_;
     protected final BlockPos f_58858_;
     private BlockState blockState;
-    private CompoundTag persistentData;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
@@ -36,13 +35,11 @@ public class BlockEntity {
         level.markUnsaved(pos);
     }
 
-    /** Forge keeps a mod's free-form data under "ForgeData". */
+    /** Override points: a block entity writes and reads its own data. */
     protected void m_183515_(CompoundTag tag) {
-        if (persistentData != null) tag.m_128365_("ForgeData", persistentData.copy());
     }
 
     public void m_142466_(CompoundTag tag) {
-        if (tag.m_128425_("ForgeData", 10)) persistentData = tag.m_128469_("ForgeData");
     }
 
     public final CompoundTag saveWithoutMetadata() {

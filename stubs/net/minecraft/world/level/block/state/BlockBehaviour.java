@@ -55,52 +55,30 @@ public abstract class BlockBehaviour {
     public BlockState m_6943_(BlockState state, Mirror mirror) { return state; }
     public boolean m_7923_(BlockState state) { return false; }
 
+    /** Keeps what the game reads here: collision and light; the other values are taken and not kept. */
     public static class Properties {
-        MapColor mapColor;
-        float destroyTime;
-        SoundType soundType = SoundType.f_56742_;
         ToIntFunction<BlockState> lightEmission = state -> 0;
         boolean hasCollision = true;
-        boolean canOcclude = true;
-        boolean requiresCorrectToolForDrops;
-        boolean forceSolidOn;
-        NoteBlockInstrument instrument = NoteBlockInstrument.HARP;
-        PushReaction pushReaction = PushReaction.NORMAL;
 
         public static Properties m_284310_() { return new Properties(); }
 
         public static Properties m_60926_(BlockBehaviour block) {
             Properties from = block.properties, copy = new Properties();
-            copy.mapColor = from.mapColor;
-            copy.destroyTime = from.destroyTime;
-            copy.soundType = from.soundType;
             copy.lightEmission = from.lightEmission;
             copy.hasCollision = from.hasCollision;
-            copy.canOcclude = from.canOcclude;
-            copy.requiresCorrectToolForDrops = from.requiresCorrectToolForDrops;
-            copy.forceSolidOn = from.forceSolidOn;
-            copy.instrument = from.instrument;
-            copy.pushReaction = from.pushReaction;
             return copy;
         }
 
-        public Properties m_284180_(MapColor color) { mapColor = color; return this; }
-        public Properties m_60978_(float strength) { destroyTime = strength; return this; }
-        public Properties m_60918_(SoundType sound) { soundType = sound; return this; }
+        public Properties m_284180_(MapColor color) { return this; }
+        public Properties m_60978_(float strength) { return this; }
+        public Properties m_60918_(SoundType sound) { return this; }
         public Properties m_60953_(ToIntFunction<BlockState> light) { lightEmission = light; return this; }
-        public Properties m_60955_() { canOcclude = false; return this; }
-        public Properties m_60910_() { hasCollision = false; canOcclude = false; return this; }
-        public Properties m_60999_() { requiresCorrectToolForDrops = true; return this; }
-        public Properties m_280606_() { forceSolidOn = true; return this; }
-        public Properties m_280658_(NoteBlockInstrument value) { instrument = value; return this; }
-        public Properties m_278166_(PushReaction value) { pushReaction = value; return this; }
-
-        public MapColor mapColor() { return mapColor; }
-        public float destroyTime() { return destroyTime; }
-        public SoundType soundType() { return soundType; }
-        public boolean hasCollision() { return hasCollision; }
-        public boolean canOcclude() { return canOcclude; }
-        public PushReaction pushReaction() { return pushReaction; }
+        public Properties m_60955_() { return this; }
+        public Properties m_60910_() { hasCollision = false; return this; }
+        public Properties m_60999_() { return this; }
+        public Properties m_280606_() { return this; }
+        public Properties m_280658_(NoteBlockInstrument value) { return this; }
+        public Properties m_278166_(PushReaction value) { return this; }
     }
 
     public abstract static class BlockStateBase extends StateHolder<Block, BlockState> {

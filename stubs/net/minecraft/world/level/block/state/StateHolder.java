@@ -30,6 +30,5 @@ public abstract class StateHolder<O, S> {
         return state;
     }
 
-    public Map<Property<?>, Comparable<?>> getValues() { return values; }
     @Override public String toString() { return owner + (values.isEmpty() ? "" : values.toString()); }
 }
