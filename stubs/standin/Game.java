@@ -73,7 +73,6 @@ public final class Game {
     private static Game current;
 
     public final IEventBus modBus = new EventBus();
-    public final Object mod;
     public final RecipeManager recipes = new RecipeManager();
     public final Map<ResourceKey<CreativeModeTab>, List<ItemStack>> tabContents = new LinkedHashMap<>();
     public final Map<ResourceLocation, LootTable> lootTables = new LinkedHashMap<>();
@@ -99,7 +98,7 @@ public final class Game {
         ModList.set(mods);
         FMLJavaModLoadingContext.begin(modBus);
         LOGGER.info("Loading mods {}", mods);
-        mod = constructModAndSubscribers();
+        constructModAndSubscribers();
         for (Registry<?> registry : BuiltInRegistries.ORDER) modBus.post(new net.minecraftforge.registries.RegisterEvent(registry));
         FMLCommonSetupEvent common = new FMLCommonSetupEvent();
         modBus.post(common);
@@ -206,7 +205,7 @@ public final class Game {
 
     /** Uses the block as the game does: first on the client, then on the server. Returns {client, server}. */
     public InteractionResult[] use(BlockPos pos) {
-        BlockHitResult hit = new BlockHitResult(pos, Direction.UP);
+        BlockHitResult hit = new BlockHitResult();
         BlockState clientState = client.m_8055_(pos), serverState = server.m_8055_(pos);
         InteractionResult onClient = clientState.m_60734_().m_6227_(clientState, client, pos, player, InteractionHand.MAIN_HAND, hit);
         InteractionResult onServer = serverState.m_60734_().m_6227_(serverState, server, pos, serverPlayer, InteractionHand.MAIN_HAND, hit);

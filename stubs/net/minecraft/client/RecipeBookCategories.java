@@ -3,8 +3,5 @@ package net.minecraft.client;
 
 /** The recipe book's tabs (the furnace ones). */
 public enum RecipeBookCategories {
-    FURNACE_SEARCH,
-    FURNACE_FOOD,
-    FURNACE_BLOCKS,
     FURNACE_MISC
 }

@@ -35,8 +35,8 @@ public class Registry<T> implements IForgeRegistry<T> {
     public ResourceKey<? extends Registry<T>> key() { return key; }
     @Override public ResourceLocation getKey(T value) { return byValue.get(value); }
     @Override public T getValue(ResourceLocation id) { return byId.get(id); }
-    @Override public Set<ResourceLocation> getKeys() { return Collections.unmodifiableSet(byId.keySet()); }
-    @Override public Collection<T> getValues() { return Collections.unmodifiableCollection(byId.values()); }
+    public Set<ResourceLocation> getKeys() { return Collections.unmodifiableSet(byId.keySet()); }
+    public Collection<T> getValues() { return Collections.unmodifiableCollection(byId.values()); }
 
     public Holder<T> getHolder(T value) {
         return new Holder<>(ResourceKey.m_135785_(key, getKey(value)));

@@ -12,7 +12,6 @@ public class NetworkEvent extends Event {
     public static class Context {
         private final ServerPlayer sender;
         private final List<Runnable> work = new ArrayList<>();
-        private boolean packetHandled;
 
         public Context(ServerPlayer sender) {
             this.sender = sender;
@@ -23,7 +22,7 @@ public class NetworkEvent extends Event {
             work.add(runnable);
             return new CompletableFuture<>();
         }
-        public void setPacketHandled(boolean handled) { packetHandled = handled; }
+        public void setPacketHandled(boolean handled) { }
 
         /** The server runs the enqueued work on its main thread. */
         public void runWork() {

@@ -18,7 +18,6 @@ public class RegistryObject<T> implements Supplier<T> {
         return value;
     }
 
-    public boolean isPresent() { return value != null; }
     public ResourceLocation getId() { return key.m_135782_(); }
     public ResourceKey<T> getKey() { return key; }
 }

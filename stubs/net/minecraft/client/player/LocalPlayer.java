@@ -18,7 +18,6 @@ public class LocalPlayer extends Player {
         return OptionalInt.empty();
     }
 
-    @Override
     public void m_6915_() {
         standin.Game.get().serverPlayerOf(this).m_6915_();
         if (containerMenu != null) containerMenu.m_6877_(this);

@@ -12,7 +12,6 @@ public class MutableComponent implements Component {
         this.key = key;
     }
 
-    public String getKey() { return key; }
     @Override public String getString() { return key != null ? Language.getOrDefault(key) : literal; }
     @Override public String toString() { return getString(); }
 }

@@ -29,7 +29,6 @@ public class ServerPlayer extends Player {
         return OptionalInt.of(id);
     }
 
-    @Override
     public void m_6915_() {
         if (containerMenu != null) containerMenu.m_6877_(this);
         containerMenu = null;

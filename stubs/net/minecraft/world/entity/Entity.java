@@ -3,11 +3,9 @@ package net.minecraft.world.entity;
 
 import java.util.UUID;
 import net.minecraft.core.BlockPos;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.Nameable;
 import net.minecraft.world.level.Level;
 
-public class Entity implements Nameable {
+public class Entity {
     private Level level;
     private double x, y, z;
     private UUID uuid = UUID.randomUUID();
@@ -33,5 +31,4 @@ public class Entity implements Nameable {
         double dx = this.x - x, dy = this.y - y, dz = this.z - z;
         return dx * dx + dy * dy + dz * dz;
     }
-    @Override public Component m_7755_() { return Component.m_237113_(getClass().getSimpleName()); }
 }

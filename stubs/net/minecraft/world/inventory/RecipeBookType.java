@@ -1,4 +1,4 @@
 // Stand-in for Minecraft 1.20.1 (the host game), not the mod's code.
 package net.minecraft.world.inventory;
 
-public enum RecipeBookType { CRAFTING, FURNACE, BLAST_FURNACE, SMOKER }
+public enum RecipeBookType { FURNACE }

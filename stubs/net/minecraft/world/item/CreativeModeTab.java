@@ -21,7 +21,7 @@ public class CreativeModeTab {
     public ItemStack getIconItem() { return icon.get(); }
     public void generateDisplayItems(Output output) { generator.accept(new ItemDisplayParameters(), output); }
 
-    public enum TabVisibility { PARENT_AND_SEARCH_TABS, PARENT_TAB_ONLY, SEARCH_TAB_ONLY }
+    public enum TabVisibility { PARENT_AND_SEARCH_TABS }
 
     public static final class ItemDisplayParameters {
     }

@@ -19,7 +19,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 /** Blocks, block entities and entities of one side; chunks are loaded unless the host unloads them. */
-public abstract class Level implements BlockGetter, LevelWriter, EntityGetter {
+public abstract class Level implements BlockGetter, EntityGetter {
     public final boolean f_46443_;
     public final RandomSource random;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
@@ -36,10 +36,9 @@ public abstract class Level implements BlockGetter, LevelWriter, EntityGetter {
         this.random = random;
     }
 
-    @Override public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.m_49966_()); }
-    @Override public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
+    public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.m_49966_()); }
+    public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
 
-    @Override
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         BlockState old = m_8055_(pos);
         if (old == state || !m_46749_(pos)) return false;

@@ -3,12 +3,11 @@ package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.events.GuiEventListener;
-import net.minecraft.client.gui.layouts.LayoutElement;
 import net.minecraft.client.gui.narration.NarratableEntry;
 import net.minecraft.network.chat.Component;
 
 /** A rectangle on the screen with a message, that can be clicked when active and visible. */
-public abstract class AbstractWidget implements Renderable, GuiEventListener, LayoutElement, NarratableEntry {
+public abstract class AbstractWidget implements Renderable, GuiEventListener, NarratableEntry {
     private int x;
     private int y;
     protected int width;
@@ -26,13 +25,13 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, La
         this.message = message;
     }
 
-    @Override public int m_252754_() { return x; }
-    @Override public int m_252907_() { return y; }
-    @Override public void m_252865_(int x) { this.x = x; }
-    @Override public void m_253211_(int y) { this.y = y; }
+    public int m_252754_() { return x; }
+    public int m_252907_() { return y; }
+    public void m_252865_(int x) { this.x = x; }
+    public void m_253211_(int y) { this.y = y; }
     public Component getMessage() { return message; }
 
-    @Override public boolean m_93696_() { return focused; }
+    public boolean m_93696_() { return focused; }
     @Override public void setFocused(boolean focused) { this.focused = focused; }
 
     public boolean isMouseOver(double mouseX, double mouseY) {

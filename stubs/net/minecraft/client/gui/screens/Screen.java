@@ -42,7 +42,6 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
         setFocused((GuiEventListener) null);
     }
 
-    @Override
     public List<? extends GuiEventListener> children() { return children; }
 
     public Component getTitle() { return f_96539_; }

@@ -5,13 +5,12 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.item.trading.Merchant;
 import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.item.trading.MerchantOffers;
 import net.minecraft.world.level.Level;
 
 /** A villager with a profession and its offers; its AI is not rebuilt. */
-public class Villager extends Entity implements Merchant {
+public class Villager extends Entity {
     private final VillagerProfession profession;
     private final MerchantOffers offers = new MerchantOffers();
 
@@ -20,14 +19,14 @@ public class Villager extends Entity implements Merchant {
         this.profession = profession;
     }
 
-    @Override public MerchantOffers m_6616_() { return offers; }
+    public MerchantOffers m_6616_() { return offers; }
 
     /** The villager counts the offer's use; trade XP and levels are not rebuilt. */
-    @Override public void m_6996_(MerchantOffer offer) {
+    public void m_6996_(MerchantOffer offer) {
         offer.m_45374_();
     }
 
-    @Override public Component m_7755_() {
+    public Component m_7755_() {
         ResourceLocation id = BuiltInRegistries.VILLAGER_PROFESSION.getKey(profession);
         return Component.m_237115_("entity.minecraft.villager." + id.m_135827_() + "." + id.m_135815_());
     }

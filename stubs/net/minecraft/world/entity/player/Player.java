@@ -25,7 +25,6 @@ public abstract class Player extends Entity {
 
     public Inventory getInventory() { return inventory; }
     public abstract OptionalInt m_5893_(MenuProvider provider);
-    public abstract void m_6915_();
 
     public void m_36220_(ResourceLocation stat) { stats.merge(stat, 1, Integer::sum); }
     public int getStat(ResourceLocation stat) { return stats.getOrDefault(stat, 0); }

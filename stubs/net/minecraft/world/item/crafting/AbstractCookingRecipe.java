@@ -14,16 +14,14 @@ public abstract class AbstractCookingRecipe implements Recipe<Container> {
     protected final ResourceLocation id;
     protected final Ingredient ingredient;
     protected final ItemStack result;
-    protected final float experience;
     protected final int cookingTime;
 
     public AbstractCookingRecipe(RecipeType<?> type, ResourceLocation id, Ingredient ingredient, ItemStack result,
-                                 float experience, int cookingTime) {
+                                 int cookingTime) {
         this.type = type;
         this.id = id;
         this.ingredient = ingredient;
         this.result = result;
-        this.experience = experience;
         this.cookingTime = cookingTime;
     }
 

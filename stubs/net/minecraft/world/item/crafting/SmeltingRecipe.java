@@ -11,13 +11,13 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 public class SmeltingRecipe extends AbstractCookingRecipe {
-    public SmeltingRecipe(ResourceLocation id, Ingredient ingredient, ItemStack result, float experience, int cookingTime) {
-        super(RecipeType.f_44108_, id, ingredient, result, experience, cookingTime);
+    public SmeltingRecipe(ResourceLocation id, Ingredient ingredient, ItemStack result, int cookingTime) {
+        super(RecipeType.f_44108_, id, ingredient, result, cookingTime);
     }
 
     @Override public RecipeSerializer<?> m_7707_() { return RecipeSerializer.SMELTING_RECIPE; }
 
-    /** {"ingredient", "result" (an item id, or {"item": id}), "experience", "cookingtime" (default 200)}. */
+    /** {"ingredient", "result" (an item id, or {"item": id}), "cookingtime" (default 200)}. */
     public static class Serializer implements RecipeSerializer<SmeltingRecipe> {
         @Override
         public SmeltingRecipe m_6729_(ResourceLocation id, JsonObject json) {
@@ -28,9 +28,8 @@ public class SmeltingRecipe extends AbstractCookingRecipe {
                     : resultJson.getAsString();
             Item item = BuiltInRegistries.ITEM.getValue(new ResourceLocation(resultId));
             if (item == null) throw new JsonSyntaxException("Unknown item '" + resultId + "'");
-            float experience = json.has("experience") ? json.get("experience").getAsFloat() : 0.0F;
             int cookingTime = json.has("cookingtime") ? json.get("cookingtime").getAsInt() : 200;
-            return new SmeltingRecipe(id, ingredient, new ItemStack(item), experience, cookingTime);
+            return new SmeltingRecipe(id, ingredient, new ItemStack(item), cookingTime);
         }
     }
 }

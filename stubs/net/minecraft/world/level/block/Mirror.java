@@ -5,7 +5,7 @@ import net.minecraft.core.Direction;
 
 /** Left-right flips along the z axis, front-back along the x axis. */
 public enum Mirror {
-    NONE, LEFT_RIGHT, FRONT_BACK;
+    LEFT_RIGHT, FRONT_BACK;
 
     public Rotation m_54846_(Direction direction) {
         boolean flips = this == LEFT_RIGHT && direction.isAlongZ()

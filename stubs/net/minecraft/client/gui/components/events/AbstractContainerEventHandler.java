@@ -5,7 +5,6 @@ package net.minecraft.client.gui.components.events;
 public abstract class AbstractContainerEventHandler implements ContainerEventHandler {
     private GuiEventListener focused;
 
-    @Override
     public GuiEventListener m_7222_() { return focused; }
 
     @Override

@@ -10,5 +10,4 @@ public interface GuiEventListener {
     default boolean m_5534_(char character, int modifiers) { return false; }
 
     void setFocused(boolean focused);
-    boolean m_93696_();
 }

@@ -9,14 +9,12 @@ import net.minecraft.world.item.crafting.Recipe;
 /** The recipe the book shows as faint items in the slots, and where each of its items goes. */
 public class GhostRecipe {
     private final List<GhostIngredient> ingredients = new ArrayList<>();
-    private Recipe<?> recipe;
 
     public void m_100140_() {
-        recipe = null;
         ingredients.clear();
     }
 
-    public void m_100147_(Recipe<?> recipe) { this.recipe = recipe; }
+    public void m_100147_(Recipe<?> recipe) { }
 
     public void m_100143_(Ingredient ingredient, int x, int y) {
         ingredients.add(new GhostIngredient(ingredient, x, y));

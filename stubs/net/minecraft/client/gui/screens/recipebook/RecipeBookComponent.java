@@ -29,7 +29,6 @@ public class RecipeBookComponent implements Renderable, GuiEventListener {
     private boolean narrow;
     private RecipeBookMenu<?> menu;
     private boolean visible;
-    private boolean focused;
 
     public void m_100309_(int width, int height, Minecraft minecraft, boolean narrow, RecipeBookMenu<?> menu) {
         this.width = width;
@@ -86,8 +85,7 @@ public class RecipeBookComponent implements Renderable, GuiEventListener {
         return false;
     }
 
-    @Override public boolean m_93696_() { return focused; }
-    @Override public void setFocused(boolean focused) { this.focused = focused; }
+    @Override public void setFocused(boolean focused) { }
 
     /** Clicking one of the menu's crafting slots drops the ghost recipe. */
     public void m_6904_(Slot slot) {

@@ -24,7 +24,6 @@ public class BlockEntity {
     public BlockPos m_58899_() { return f_58858_; }
     public BlockState m_58900_() { return blockState; }
     public void setBlockState(BlockState state) { blockState = state; }
-    public Level getLevel() { return f_58857_; }
     public void setLevel(Level level) { f_58857_ = level; }
 
     public void m_6596_() {

@@ -13,11 +13,9 @@ public class BlockEntityType<T extends BlockEntity> {
     public static final BlockEntityType<BlockEntity> f_58912_ = registerVanilla("beehive",
             Builder.<BlockEntity>m_155273_((pos, state) -> new BlockEntity(BlockEntityType.f_58912_, pos, state), Blocks.f_50718_).m_58966_(null));
 
-    private final BlockEntitySupplier<? extends T> factory;
     private Set<Block> validBlocks;
 
-    private BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
-        this.factory = factory;
+    private BlockEntityType(Set<Block> validBlocks) {
         this.validBlocks = validBlocks;
     }
 
@@ -26,7 +24,6 @@ public class BlockEntityType<T extends BlockEntity> {
         return type;
     }
 
-    public T create(BlockPos pos, BlockState state) { return factory.create(pos, state); }
     public boolean isValid(BlockState state) { return validBlocks.contains(state.m_60734_()); }
     public Set<Block> getValidBlocks() { return validBlocks; }
 
@@ -36,21 +33,19 @@ public class BlockEntityType<T extends BlockEntity> {
     }
 
     public static final class Builder<T extends BlockEntity> {
-        private final BlockEntitySupplier<? extends T> factory;
         private final Set<Block> validBlocks;
 
-        private Builder(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
-            this.factory = factory;
+        private Builder(Set<Block> validBlocks) {
             this.validBlocks = validBlocks;
         }
 
         public static <T extends BlockEntity> Builder<T> m_155273_(BlockEntitySupplier<? extends T> factory, Block... blocks) {
-            return new Builder<>(factory, Set.of(blocks));
+            return new Builder<>(Set.of(blocks));
         }
 
         /** The data-fixer type is not rebuilt; the mod passes null, as most mods do. */
         public BlockEntityType<T> m_58966_(Object dataFixerType) {
-            return new BlockEntityType<>(factory, validBlocks);
+            return new BlockEntityType<>(validBlocks);
         }
     }
 }

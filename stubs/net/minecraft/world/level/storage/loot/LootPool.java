@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.function.Consumer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.entries.LootPoolEntryContainer;
-import net.minecraft.world.level.storage.loot.predicates.ConditionUserBuilder;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
 import net.minecraft.world.level.storage.loot.providers.number.NumberProvider;
@@ -35,7 +34,7 @@ public class LootPool {
         List<LootPoolEntryContainer> usable = new ArrayList<>();
         int totalWeight = 0;
         for (LootPoolEntryContainer entry : entries) {
-            if (entry.canRun(context) && entry.getWeight() > 0) {
+            if (entry.getWeight() > 0) {
                 usable.add(entry);
                 totalWeight += entry.getWeight();
             }
@@ -55,7 +54,7 @@ public class LootPool {
         }
     }
 
-    public static class Builder implements ConditionUserBuilder<Builder> {
+    public static class Builder {
         private NumberProvider rolls = ConstantValue.m_165692_(1);
         private final List<LootItemCondition> conditions = new ArrayList<>();
         private final List<LootPoolEntryContainer> entries = new ArrayList<>();
@@ -65,7 +64,6 @@ public class LootPool {
             return this;
         }
 
-        @Override
         public Builder m_79080_(LootItemCondition.Builder condition) {
             conditions.add(condition.build());
             return this;

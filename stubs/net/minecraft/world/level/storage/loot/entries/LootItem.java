@@ -7,14 +7,13 @@ import net.minecraft.world.item.ItemLike;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
-import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
 /** An entry giving one of an item. */
 public class LootItem extends LootPoolSingletonContainer {
     private final Item item;
 
-    LootItem(Item item, int weight, List<LootItemCondition> conditions, List<LootItemFunction> functions) {
-        super(weight, conditions, functions);
+    LootItem(Item item, int weight, List<LootItemFunction> functions) {
+        super(weight, functions);
         this.item = item;
     }
 
@@ -32,6 +31,6 @@ public class LootItem extends LootPoolSingletonContainer {
         }
 
         @Override protected ItemBuilder getThis() { return this; }
-        @Override public LootPoolEntryContainer build() { return new LootItem(item, weight, getConditions(), getFunctions()); }
+        @Override public LootPoolEntryContainer build() { return new LootItem(item, weight, getFunctions()); }
     }
 }

@@ -6,17 +6,14 @@ import java.util.List;
 import java.util.function.Consumer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;
-import net.minecraft.world.level.storage.loot.functions.FunctionUserBuilder;
 import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
-import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
 /** An entry giving one stack, passed through its functions in order. */
 public abstract class LootPoolSingletonContainer extends LootPoolEntryContainer {
     protected final int weight;
     protected final List<LootItemFunction> functions;
 
-    protected LootPoolSingletonContainer(int weight, List<LootItemCondition> conditions, List<LootItemFunction> functions) {
-        super(conditions);
+    protected LootPoolSingletonContainer(int weight, List<LootItemFunction> functions) {
         this.weight = weight;
         this.functions = List.copyOf(functions);
     }
@@ -32,8 +29,7 @@ public abstract class LootPoolSingletonContainer extends LootPoolEntryContainer 
         output.accept(stack);
     }
 
-    public abstract static class Builder<T extends Builder<T>> extends LootPoolEntryContainer.Builder<T>
-            implements FunctionUserBuilder<T> {
+    public abstract static class Builder<T extends Builder<T>> extends LootPoolEntryContainer.Builder<T> {
         protected int weight = 1;
         private final List<LootItemFunction> functions = new ArrayList<>();
 
@@ -44,7 +40,6 @@ public abstract class LootPoolSingletonContainer extends LootPoolEntryContainer 
             return getThis();
         }
 
-        @Override
         public T m_79078_(LootItemFunction.Builder function) {
             functions.add(function.build());
             return getThis();

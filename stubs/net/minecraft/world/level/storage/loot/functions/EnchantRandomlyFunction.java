@@ -11,7 +11,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.storage.loot.LootContext;
-import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
 /**
  * Picks one of its enchantments at a random level from 1 to the maximum. A plain book becomes an
@@ -20,14 +19,12 @@ import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 public class EnchantRandomlyFunction extends LootItemConditionalFunction {
     private final List<Enchantment> enchantments;
 
-    EnchantRandomlyFunction(List<LootItemCondition> conditions, List<Enchantment> enchantments) {
-        super(conditions);
+    EnchantRandomlyFunction(List<Enchantment> enchantments) {
         this.enchantments = List.copyOf(enchantments);
     }
 
-
     @Override
-    protected ItemStack run(ItemStack stack, LootContext context) {
+    public ItemStack apply(ItemStack stack, LootContext context) {
         // The stand-in keeps no registry of every enchantment, so an empty list leaves the stack as it is.
         if (enchantments.isEmpty()) return stack;
         RandomSource random = context.getRandom();
@@ -59,7 +56,6 @@ public class EnchantRandomlyFunction extends LootItemConditionalFunction {
             return this;
         }
 
-        @Override protected Builder getThis() { return this; }
-        @Override public LootItemFunction build() { return new EnchantRandomlyFunction(getConditions(), enchantments); }
+        @Override public LootItemFunction build() { return new EnchantRandomlyFunction(enchantments); }
     }
 }

@@ -3,12 +3,8 @@ package net.minecraft.world.level.storage.loot.predicates;
 
 import net.minecraft.world.level.storage.loot.Serializer;
 
-/** The registry entry of a kind of condition: how it is read from and written to JSON. */
+/** The registry entry of a kind of condition; how it is read from JSON is not kept. */
 public class LootItemConditionType {
-    private final Serializer<? extends LootItemCondition> serializer;
-
     public LootItemConditionType(Serializer<? extends LootItemCondition> serializer) {
-        this.serializer = serializer;
     }
-
 }
