@@ -124,7 +124,7 @@ public final class Game {
     }
 
     /** FML's part: construct each @Mod class and register each @Mod.EventBusSubscriber on its bus. */
-    private Object constructModAndSubscribers() {
+    private void constructModAndSubscribers() {
         Object constructed = null;
         try {
             for (String path : Resources.list("com", "com/.*\\.class").keySet()) {
@@ -141,7 +141,6 @@ public final class Game {
             throw new IllegalStateException("Cannot load the mod", e);
         }
         if (constructed == null) throw new IllegalStateException("No @Mod class found");
-        return constructed;
     }
 
     private void buildCreativeTabs() {

@@ -46,7 +46,7 @@ public class EnchantRandomlyFunction extends LootItemConditionalFunction {
         return stack;
     }
 
-    public static class Builder extends LootItemConditionalFunction.Builder<Builder> {
+    public static class Builder extends LootItemConditionalFunction.Builder {
         private final List<Enchantment> enchantments = new ArrayList<>();
 
         public Builder() {}

@@ -5,14 +5,14 @@ import java.util.function.Supplier;
 
 /** A function that could have conditions of its own; the mod gives it none, so it always runs. */
 public abstract class LootItemConditionalFunction implements LootItemFunction {
-    protected static Builder<?> simpleBuilder(Supplier<LootItemFunction> constructor) {
+    protected static Builder simpleBuilder(Supplier<LootItemFunction> constructor) {
         return new SimpleBuilder(constructor);
     }
 
-    public abstract static class Builder<T extends Builder<T>> implements LootItemFunction.Builder {
+    public abstract static class Builder implements LootItemFunction.Builder {
     }
 
-    private static final class SimpleBuilder extends Builder<SimpleBuilder> {
+    private static final class SimpleBuilder extends Builder {
         private final Supplier<LootItemFunction> constructor;
 
         SimpleBuilder(Supplier<LootItemFunction> constructor) {

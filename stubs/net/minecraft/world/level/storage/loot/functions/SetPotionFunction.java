@@ -13,7 +13,7 @@ public class SetPotionFunction extends LootItemConditionalFunction {
         this.potion = potion;
     }
 
-    public static LootItemConditionalFunction.Builder<?> m_193075_(Potion potion) {
+    public static LootItemConditionalFunction.Builder m_193075_(Potion potion) {
         return simpleBuilder(() -> new SetPotionFunction(potion));
     }
 
