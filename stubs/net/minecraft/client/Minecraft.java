@@ -59,10 +59,12 @@ public class Minecraft {
     public void pressKey(int key, int scancode, int modifiers) {
         if (f_91080_ != null) f_91080_.m_7933_(key, scancode, modifiers);
         MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key, scancode, GLFW.GLFW_PRESS, modifiers));
+        // The character a US keyboard types: none while Control is held; Shift gives upper case or a digit's symbol.
         String name = GLFW.glfwGetKeyName(key, scancode);
-        if (name != null && name.length() == 1 && f_91080_ != null) {
+        if (name != null && name.length() == 1 && f_91080_ != null && (modifiers & GLFW.GLFW_MOD_CONTROL) == 0) {
             char c = name.charAt(0);
-            f_91080_.m_5534_((modifiers & GLFW.GLFW_MOD_SHIFT) != 0 ? Character.toUpperCase(c) : c, modifiers);
+            if ((modifiers & GLFW.GLFW_MOD_SHIFT) != 0) c = Character.isDigit(c) ? ")!@#$%^&*(".charAt(c - '0') : Character.toUpperCase(c);
+            f_91080_.m_5534_(c, modifiers);
         }
     }
 

@@ -91,6 +91,9 @@ class SalvageTableTest {
         openWithEmeraldsInInputA();
         assertEquals(List.of("Glassworker", "Ore Miner"), listed());
 
+        // Set up again, as a resize does: the rows are back a tick later, the list unchanged.
+        screen.init(game.minecraft, screen.f_96543_ + 40, screen.f_96544_);
+        game.tick(1);
         clickRow(1);
         ScavengerBlockEntity table = serverTable();
         assertStack(Items.f_42000_, 4, table.m_8020_(ScavengerBlockEntity.SLOT_OUTPUT_1));

@@ -12,7 +12,9 @@ import com.dradenix.mod.registry.ModBlocks;
 import java.util.List;
 import java.util.Map;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.gui.components.EditBox;
+import net.minecraft.client.gui.screens.DeathScreen;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -98,6 +100,10 @@ class TypingGuardTest {
         // Nothing was typed nor left pending to swallow the next character.
         mc.typeChar('b');
         assertEquals("ab", focusedBox().m_94155_());
+        // A Control shortcut types nothing; Shift on a digit types the keyboard's symbol.
+        mc.pressKey(GLFW.GLFW_KEY_A, 0, GLFW.GLFW_MOD_CONTROL);
+        mc.pressKey(GLFW.GLFW_KEY_1, 0, GLFW.GLFW_MOD_SHIFT);
+        assertEquals("ab!", focusedBox().m_94155_());
 
         // With no field focused a key press leaves nothing to restore: the other screen stays.
         mc.click(5, 5);
@@ -107,6 +113,27 @@ class TypingGuardTest {
         mc.m_91152_(other);
         game.tickClient();
         assertSame(other, mc.f_91080_);
+    }
+
+    @Test
+    void deathOrDisconnectWhileTypingReopensNothing() {
+        open(4);
+        type("a");
+        Screen death = new DeathScreen(null, false);
+        mc.m_91152_(death);
+        game.tickClient();
+        assertSame(death, mc.f_91080_);
+
+        // Disconnected: the client has no level any more.
+        open(5);
+        type("a");
+        ClientLevel level = mc.f_91073_;
+        mc.f_91073_ = null;
+        Screen disconnected = new Screen(Component.m_237113_("disconnected")) {};
+        mc.m_91152_(disconnected);
+        game.tickClient();
+        mc.f_91073_ = level;
+        assertSame(disconnected, mc.f_91080_);
     }
 
     @Test

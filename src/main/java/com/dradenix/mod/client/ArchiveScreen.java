@@ -197,10 +197,14 @@ public class ArchiveScreen extends Screen implements MenuAccess<ArchiveMenu> {
                 // The flag is cleared first so that openEntryForm's early-return guard does not
                 // skip rebuilding the form. openEntryForm still returns early when no category is
                 // selected or a rename is open, so the body below runs only if the form really
-                // opened.
+                // opened. The title, date and note typed so far are carried over from the old form.
+                String title = formTitleBox.m_94155_(), date = formDateBox.m_94155_(), note = formNoteBox.m_94155_();
                 entryFormOpen = false;
                 openEntryForm();
                 if (entryFormOpen) {
+                    formTitleBox.m_94144_(title);
+                    formDateBox.m_94144_(date);
+                    formNoteBox.m_94144_(note);
                     // Only formColor is taken from the snapshot. The picker hue, saturation and
                     // value keep openEntryForm's defaults, and the hex box keeps its generated
                     // text unless it is the snapshot's target.

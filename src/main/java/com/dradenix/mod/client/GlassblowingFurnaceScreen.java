@@ -92,10 +92,9 @@ public class GlassblowingFurnaceScreen
         } else {
             this.recipeBookComponent.m_88315_(graphics, mouseX, mouseY, delta);
             super.m_88315_(graphics, mouseX, mouseY, delta);
+            // The ghost recipe is drawn after the panel so it sits on top of the slots.
+            this.recipeBookComponent.m_280128_(graphics, this.f_97735_, this.f_97736_, true, delta);
         }
-
-        // The ghost recipe is drawn after the panel so it sits on top of the slots.
-        this.recipeBookComponent.m_280128_(graphics, this.f_97735_, this.f_97736_, true, delta);
 
         this.m_280072_(graphics, mouseX, mouseY);
         this.recipeBookComponent.m_280545_(graphics, this.f_97735_, this.f_97736_, mouseX, mouseY);

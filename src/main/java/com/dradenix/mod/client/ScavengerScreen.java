@@ -76,6 +76,14 @@ public class ScavengerScreen extends AbstractContainerScreen<ScavengerMenu> {
     }
 
     @Override
+    protected void m_7856_() {
+        super.m_7856_();
+        // Setting up the screen again (as a resize does) clears its widgets, so the next tick
+        // rebuilds the buttons even though the candidate list has not changed.
+        lastCandidateVersion = -1;
+    }
+
+    @Override
     protected void m_181908_() {
         super.m_181908_();
         List<ScavengerBlockEntity.Candidate> current = candidates();

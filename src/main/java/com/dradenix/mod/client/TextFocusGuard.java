@@ -1,6 +1,7 @@
 package com.dradenix.mod.client;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.DeathScreen;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -35,9 +36,10 @@ public class TextFocusGuard {
         }
 
         if (lastFocusedScreen != null && currentScreen != lastFocusedScreen) {
-            // A close that the screen marks as intended clears the state without reopening
-            // anything.
-            if (currentScreen == null && lastFocusedScreen.wasClosedLegitimately()) {
+            // A close that the screen marks as intended, the death screen, or a disconnect that
+            // left no world clears the state without reopening anything.
+            if ((currentScreen == null && lastFocusedScreen.wasClosedLegitimately())
+                    || currentScreen instanceof DeathScreen || mc.f_91073_ == null) {
                 lastFocusedScreen = null;
                 lastSnapshot = null;
                 return;

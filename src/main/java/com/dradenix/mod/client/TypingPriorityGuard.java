@@ -27,6 +27,10 @@ public class TypingPriorityGuard {
         if (name == null || name.length() != 1) return;
 
         boolean shiftHeld = (event.getModifiers() & GLFW.GLFW_MOD_SHIFT) != 0;
+        // Control shortcuts, and Shift on a key other than a letter, are left to normal handling:
+        // the field then gets the shortcut, or the character the keyboard layout types.
+        if ((event.getModifiers() & GLFW.GLFW_MOD_CONTROL) != 0
+                || (shiftHeld && !Character.isLetter(name.charAt(0)))) return;
         // Only Shift changes case; Caps Lock is not considered.
         char output = shiftHeld ? Character.toUpperCase(name.charAt(0)) : Character.toLowerCase(name.charAt(0));
 

@@ -2,6 +2,7 @@ package com.dradenix.mod.recipe;
 
 import com.dradenix.mod.registry.ModRecipes;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.core.RegistryAccess;
@@ -98,9 +99,9 @@ public class GlassTintingRecipe implements Recipe<Container> {
             Ingredient base = Ingredient.m_43917_(GsonHelper.m_13930_(json, "base"));
             Ingredient dye = Ingredient.m_43917_(GsonHelper.m_13930_(json, "dye"));
             ResourceLocation resultId = new ResourceLocation(GsonHelper.m_13906_(json, "result"));
-            // The result id is not checked here before it is wrapped in a stack.
             Item item = ForgeRegistries.ITEMS.getValue(resultId);
             ItemStack stack = new ItemStack(item);
+            if (stack.m_41619_()) throw new JsonSyntaxException("Unknown item '" + resultId + "'");
             return new GlassTintingRecipe(id, base, dye, stack);
         }
 
