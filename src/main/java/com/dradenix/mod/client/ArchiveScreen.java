@@ -912,9 +912,9 @@ public class ArchiveScreen extends Screen implements MenuAccess<ArchiveMenu> {
         // & binds tighter than |, so the hue is masked to 24 bits and then made opaque.
         g.m_280509_(hueMarkerX, hy - 1, hueMarkerX + 1, hy + HUE_BAR_HEIGHT + 1, 0xFF000000 | java.awt.Color.HSBtoRGB(pickerHue, 1f, 1f) & 0xFFFFFF);
 
-        int sw = 40, swx = sx + SV_SQUARE_SIZE_W + 16, sw_y = svSquareY();
-        g.m_280509_(swx - 1, sw_y - 1, swx + sw + 1, sw_y + 25, COLOR_PANEL_BORDER);
-        g.m_280509_(swx, sw_y, swx + sw, sw_y + 24, 0xFF000000 | formColor);
+        int sw = 40, swx = sx + SV_SQUARE_SIZE_W + 16, swy = svSquareY();
+        g.m_280509_(swx - 1, swy - 1, swx + sw + 1, swy + 25, COLOR_PANEL_BORDER);
+        g.m_280509_(swx, swy, swx + sw, swy + 24, 0xFF000000 | formColor);
     }
 
     /**

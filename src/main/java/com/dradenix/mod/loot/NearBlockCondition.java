@@ -60,10 +60,10 @@ public class NearBlockCondition implements LootItemCondition {
 	@Override
 	public boolean test(LootContext context) {
 		// Without a context entity there is no position to search around, so the condition fails.
-		Entity player = context.m_78953_(LootContextParams.f_81455_);
-		if (player == null) return false;
-		Level level = player.m_9236_();
-		BlockPos pos = player.m_20183_();
+		Entity entity = context.m_78953_(LootContextParams.f_81455_);
+		if (entity == null) return false;
+		Level level = entity.m_9236_();
+		BlockPos pos = entity.m_20183_();
 		int px = pos.m_123341_();
 		int py = pos.m_123342_();
 		int pz = pos.m_123343_();

@@ -40,12 +40,12 @@ public class PiglinBarterBoost {
 		if (!BuiltInLootTables.f_78738_.equals(event.getName())) return;
 
 		// Build the three weighted entries
-		LootPoolSingletonContainer.Builder<?> goldEntry = LootItem.m_79579_(Items.f_42517_)
+		LootPoolSingletonContainer.Builder<?> bookEntry = LootItem.m_79579_(Items.f_42517_)
 				.m_79707_(5)
 				.m_79078_(new EnchantRandomlyFunction.Builder()
 						.m_80444_(Enchantments.f_44976_));
 
-		LootPoolSingletonContainer.Builder<?> glassEntry = LootItem.m_79579_(Items.f_42471_)
+		LootPoolSingletonContainer.Builder<?> bootsEntry = LootItem.m_79579_(Items.f_42471_)
 				.m_79707_(8)
 				.m_79078_(new EnchantRandomlyFunction.Builder()
 						.m_80444_(Enchantments.f_44976_));
@@ -60,8 +60,8 @@ public class PiglinBarterBoost {
 				.m_165133_(ConstantValue.m_165692_(1))
 				.m_79080_(NearBlockCondition.builder())
 				.m_79080_(LootItemRandomChanceCondition.m_81927_(0.5f))
-				.m_79076_(goldEntry)
-				.m_79076_(glassEntry)
+				.m_79076_(bookEntry)
+				.m_79076_(bootsEntry)
 				.m_79076_(potionEntry)
 				.m_79082_();
 
