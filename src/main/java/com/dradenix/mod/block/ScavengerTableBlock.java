@@ -70,7 +70,6 @@ public class ScavengerTableBlock extends BaseEntityBlock {
 
     @Override
     @Nullable
-    @SuppressWarnings("unchecked")
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(
         Level level, BlockState state, BlockEntityType<T> type
     ) {
@@ -81,8 +80,8 @@ public class ScavengerTableBlock extends BaseEntityBlock {
         // other block entity types never get this ticker.
         return m_152132_(
             type,
-            (BlockEntityType<ScavengerBlockEntity>) ModBlockEntities.SCAVENGER_TABLE.get(),
-            (lvl, pos, blockState, be) -> ScavengerBlockEntity.serverTick(lvl, pos, blockState, be)
+            ModBlockEntities.SCAVENGER_TABLE.get(),
+            ScavengerBlockEntity::serverTick
         );
     }
 

@@ -135,7 +135,7 @@ public class ArchiveScreen extends Screen implements MenuAccess<ArchiveMenu> {
 
     public boolean hasFocusedTextField() {
         GuiEventListener focused = m_7222_();
-        return focused instanceof EditBox && ((EditBox) focused).m_94204_();
+        return focused instanceof EditBox editBox && editBox.m_94204_();
     }
 
     /**
@@ -527,8 +527,8 @@ public class ArchiveScreen extends Screen implements MenuAccess<ArchiveMenu> {
         if (mouseX < sx || mouseX >= sx + SV_SQUARE_SIZE_W || mouseY < sy || mouseY >= sy + SV_SQUARE_SIZE_H) return false;
         // Saturation runs left to right and value runs top to bottom, inverted. With the 130x80
         // square, a click 65 px right and 20 px down gives sat 0.5 and val 0.75.
-        pickerSat = (float) Math.max(0, Math.min(1, (mouseX - sx) / (double) SV_SQUARE_SIZE_W));
-        pickerVal = 1f - (float) Math.max(0, Math.min(1, (mouseY - sy) / (double) SV_SQUARE_SIZE_H));
+        pickerSat = (float) Math.max(0, Math.min(1, (mouseX - sx) / SV_SQUARE_SIZE_W));
+        pickerVal = 1f - (float) Math.max(0, Math.min(1, (mouseY - sy) / SV_SQUARE_SIZE_H));
         updateColorFromPicker();
         return true;
     }
@@ -537,7 +537,7 @@ public class ArchiveScreen extends Screen implements MenuAccess<ArchiveMenu> {
         int sx = svSquareX(), hy = hueBarY();
         if (mouseX < sx || mouseX >= sx + SV_SQUARE_SIZE_W || mouseY < hy || mouseY >= hy + HUE_BAR_HEIGHT) return false;
         // Hue spans the square's width. A click 65 px in gives hue 0.5.
-        pickerHue = (float) Math.max(0, Math.min(1, (mouseX - sx) / (double) SV_SQUARE_SIZE_W));
+        pickerHue = (float) Math.max(0, Math.min(1, (mouseX - sx) / SV_SQUARE_SIZE_W));
         updateColorFromPicker();
         return true;
     }
@@ -563,13 +563,13 @@ public class ArchiveScreen extends Screen implements MenuAccess<ArchiveMenu> {
             if (draggingSquare) {
                 // Dragging has no bounds check, only clamping, so moving past an edge holds that
                 // edge's value.
-                pickerSat = (float) Math.max(0, Math.min(1, (mouseX - svSquareX()) / (double) SV_SQUARE_SIZE_W));
-                pickerVal = 1f - (float) Math.max(0, Math.min(1, (mouseY - svSquareY()) / (double) SV_SQUARE_SIZE_H));
+                pickerSat = (float) Math.max(0, Math.min(1, (mouseX - svSquareX()) / SV_SQUARE_SIZE_W));
+                pickerVal = 1f - (float) Math.max(0, Math.min(1, (mouseY - svSquareY()) / SV_SQUARE_SIZE_H));
                 updateColorFromPicker();
                 return true;
             }
             if (draggingHue) {
-                pickerHue = (float) Math.max(0, Math.min(1, (mouseX - svSquareX()) / (double) SV_SQUARE_SIZE_W));
+                pickerHue = (float) Math.max(0, Math.min(1, (mouseX - svSquareX()) / SV_SQUARE_SIZE_W));
                 updateColorFromPicker();
                 return true;
             }

@@ -160,9 +160,9 @@ public class GlassblowingFurnaceScreen
     @Override
     protected boolean m_7467_(double mouseX, double mouseY, int left, int top, int button) {
         // The right and bottom edges are exclusive, matching the panel's width and height.
-        boolean clickedOutside = mouseX < (double)left || mouseY < (double)top
-                || mouseX >= (double)(left + this.f_97726_)
-                || mouseY >= (double)(top + this.f_97727_);
+        boolean clickedOutside = mouseX < left || mouseY < top
+                || mouseX >= left + this.f_97726_
+                || mouseY >= top + this.f_97727_;
         // A click outside the panel counts as outside only if the recipe book does not claim it
         // either.
         return clickedOutside && this.recipeBookComponent.m_100297_(

@@ -19,9 +19,7 @@ public class GlassblowingRecipeBookComponent extends SmeltingRecipeBookComponent
 
     @Override
     public void m_7173_(Recipe<?> recipe, List<Slot> slots) {
-        net.minecraft.core.RegistryAccess regAccess =
-                Minecraft.m_91087_().f_91073_.m_9598_();
-        ItemStack result = recipe.m_8043_(regAccess);
+        ItemStack result = recipe.m_8043_(Minecraft.m_91087_().f_91073_.m_9598_());
         this.f_100269_.m_100140_();
         this.f_100269_.m_100147_(recipe);
         // Index 3 is taken as the output slot; the slot order in the menu must keep it there.

@@ -7,7 +7,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.ItemStack;
 
 /**
@@ -27,7 +26,7 @@ public class ArchiveMenu extends AbstractContainerMenu {
 
 	/** Constructor given an already-resolved block entity. */
 	public ArchiveMenu(int windowId, Inventory playerInventory, ArchiveBlockEntity be) {
-		super((MenuType) ModMenus.ARCHIVE_MENU.get(), windowId);
+		super(ModMenus.ARCHIVE_MENU.get(), windowId);
 		this.blockEntity = be;
 		this.pos = be.m_58899_();
 	}

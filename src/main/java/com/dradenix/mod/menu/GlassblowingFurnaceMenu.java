@@ -9,7 +9,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.player.StackedContents;
 import net.minecraft.world.inventory.ContainerData;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.RecipeBookMenu;
 import net.minecraft.world.inventory.RecipeBookType;
 import net.minecraft.world.inventory.Slot;
@@ -53,7 +52,7 @@ public class GlassblowingFurnaceMenu extends RecipeBookMenu<Container> {
 	}
 
 	public GlassblowingFurnaceMenu(int windowId, Inventory playerInventory, Container container, ContainerData data) {
-		super((MenuType) ModMenus.GLASSBLOWING_FURNACE_MENU.get(), windowId);
+		super(ModMenus.GLASSBLOWING_FURNACE_MENU.get(), windowId);
 		// The container backs furnace slots 0-3 and data is read at indices 0-3, so both need four
 		// entries.
 		m_38869_(container, 4);

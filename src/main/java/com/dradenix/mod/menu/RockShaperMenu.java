@@ -6,7 +6,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.StonecutterMenu;
-import net.minecraft.world.level.block.Block;
 
 /**
  * The Rock Shaper's UI. Functionality is identical to vanilla's {@link StonecutterMenu};
@@ -31,6 +30,6 @@ public class RockShaperMenu extends StonecutterMenu {
 	 */
 	@Override
 	public boolean m_6875_(Player player) {
-		return m_38889_(access, player, (Block) ModBlocks.ROCK_SHAPER.get());
+		return m_38889_(access, player, ModBlocks.ROCK_SHAPER.get());
 	}
 }

@@ -8,7 +8,6 @@ import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
@@ -37,7 +36,7 @@ public class ScavengerMenu extends AbstractContainerMenu {
 	}
 
 	public ScavengerMenu(int windowId, Inventory playerInventory, ScavengerBlockEntity be) {
-		super((MenuType) ModMenus.SCAVENGER_MENU.get(), windowId);
+		super(ModMenus.SCAVENGER_MENU.get(), windowId);
 		this.blockEntity = be;
 		this.container = be;
 
