@@ -22,6 +22,8 @@ import net.minecraft.nbt.TagParser;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Writable archive of categories (each a list of dated entries) tied to one
  * {@link ArchiveBlockEntity}. The panel, lists and overlays are drawn with
@@ -706,10 +708,9 @@ public class ArchiveScreen extends Screen implements MenuAccess<ArchiveMenu> {
 
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-        // 257 and 335 are the GLFW codes for Enter and keypad Enter, and 256 below is Escape. An
-        // open rename takes precedence over the entry form, which takes precedence over the
+        // An open rename takes precedence over the entry form, which takes precedence over the
         // new-category box.
-        if (keyCode == 257 || keyCode == 335) {
+        if (keyCode == GLFW.GLFW_KEY_ENTER || keyCode == GLFW.GLFW_KEY_KP_ENTER) {
             if (renameOpen) { submitRename(); return true; }
             if (entryFormOpen) {
                 // Enter in the hex box goes to the default handling instead of saving the form.
@@ -724,11 +725,11 @@ public class ArchiveScreen extends Screen implements MenuAccess<ArchiveMenu> {
                 return true;
             }
         }
-        if (keyCode == 256 && renameOpen) {
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE && renameOpen) {
             closeRename();
             return true;
         }
-        if (keyCode == 256 && entryFormOpen) {
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE && entryFormOpen) {
             closeEntryForm();
             return true;
         }

@@ -1,5 +1,6 @@
 package com.dradenix.mod.client;
 
+import com.dradenix.mod.menu.GlassblowingFurnaceMenu;
 import com.dradenix.mod.recipe.GlassTintingRecipe;
 
 import java.util.List;
@@ -22,21 +23,21 @@ public class GlassblowingRecipeBookComponent extends SmeltingRecipeBookComponent
         ItemStack result = recipe.m_8043_(Minecraft.m_91087_().f_91073_.m_9598_());
         this.f_100269_.m_100140_();
         this.f_100269_.m_100147_(recipe);
-        // Index 3 is taken as the output slot; the slot order in the menu must keep it there.
-        Slot outputSlot = slots.get(3);
+        // The slot order in the menu must keep the result slot at its index.
+        Slot outputSlot = slots.get(GlassblowingFurnaceMenu.SLOT_RESULT);
         this.f_100269_.m_100143_(Ingredient.m_43927_(result), outputSlot.f_40220_, outputSlot.f_40221_);
 
         // Tinting recipes show both the base item and the dye as ghost inputs
         if (recipe instanceof GlassTintingRecipe tinting) {
-            placeGhost(tinting.getBaseIngredient(), slots.get(0));
-            // The dye ghost goes in slot index 2, which is why this panel needs more than the
+            placeGhost(tinting.getBaseIngredient(), slots.get(GlassblowingFurnaceMenu.SLOT_INPUT));
+            // The dye ghost goes in the dye slot, which is why this panel needs more than the
             // single input a furnace has.
-            placeGhost(tinting.getDyeIngredient(), slots.get(2));
+            placeGhost(tinting.getDyeIngredient(), slots.get(GlassblowingFurnaceMenu.SLOT_DYE));
         } else {
             NonNullList<Ingredient> inputs = recipe.m_7527_();
             // Recipes without ingredients get only the output ghost.
             if (!inputs.isEmpty()) {
-                placeGhost(inputs.get(0), slots.get(0));
+                placeGhost(inputs.get(0), slots.get(GlassblowingFurnaceMenu.SLOT_INPUT));
             }
         }
     }

@@ -164,15 +164,15 @@ public class ScavengerScreen extends AbstractContainerScreen<ScavengerMenu> {
         g.m_280614_(f_96547_, candidateLabel, left + ROW_LEFT, top + CANDIDATES_LABEL_Y,
                 COLOR_MUTED, false);
 
-        // Main inventory grid starting 150 pixels down. The hotbar follows 58 pixels below the
-        // grid's top row.
+        // Main inventory grid starting at the menu's first inventory row. The hotbar follows 58
+        // pixels below the grid's top row.
         for (int row = 0; row < 3; row++)
             for (int col = 0; col < 9; col++)
                 blitSlot(g, left + ROW_LEFT + col * SLOT_SIZE,
-                        top + 150 - 1 + row * SLOT_SIZE);
+                        top + ScavengerMenu.INV_ROW_Y - 1 + row * SLOT_SIZE);
         for (int col = 0; col < 9; col++)
             blitSlot(g, left + ROW_LEFT + col * SLOT_SIZE,
-                    top + 150 - 1 + 58);
+                    top + ScavengerMenu.INV_ROW_Y - 1 + 58);
     }
 
     @Override

@@ -11,13 +11,11 @@ import org.lwjgl.glfw.GLFW;
  * Handles key presses ahead of other listeners while an ArchiveScreen text field has focus.
  */
 public class TypingPriorityGuard {
-    private static final int GLFW_PRESS = 1;
-    private static final int GLFW_REPEAT = 2;
 
     @SubscribeEvent(priority = EventPriority.HIGHEST)
     public static void onKey(InputEvent.Key event) {
         // Key releases are ignored; held keys repeat through GLFW_REPEAT.
-        if (event.getAction() != GLFW_PRESS && event.getAction() != GLFW_REPEAT) return;
+        if (event.getAction() != GLFW.GLFW_PRESS && event.getAction() != GLFW.GLFW_REPEAT) return;
         if (!(Minecraft.m_91087_().f_91080_ instanceof ArchiveScreen screen)) return;
         if (!screen.hasFocusedTextField()) return;
 

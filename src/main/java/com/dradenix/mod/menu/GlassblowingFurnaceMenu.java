@@ -55,7 +55,7 @@ public class GlassblowingFurnaceMenu extends RecipeBookMenu<Container> {
 		super(ModMenus.GLASSBLOWING_FURNACE_MENU.get(), windowId);
 		// The container backs furnace slots 0-3 and data is read at indices 0-3, so both need four
 		// entries.
-		m_38869_(container, 4);
+		m_38869_(container, SLOT_COUNT);
 		m_38886_(data, 4);
 		this.container = container;
 		this.data = data;
@@ -145,7 +145,7 @@ public class GlassblowingFurnaceMenu extends RecipeBookMenu<Container> {
 
 	@Override
 	public int m_6636_() {
-		return 3;
+		return SLOT_RESULT;
 	}
 
 	@Override
@@ -160,7 +160,7 @@ public class GlassblowingFurnaceMenu extends RecipeBookMenu<Container> {
 
 	@Override
 	public int m_6653_() {
-		return 4;
+		return SLOT_COUNT;
 	}
 
 	@Override

@@ -45,17 +45,17 @@ public class ScavengerMenu extends AbstractContainerMenu {
 		this.container.m_5856_(playerInventory.f_35978_);
 
 		// Input slots (player can insert here)
-		m_38897_(new Slot(this.container, 0, 44, 24));
-		m_38897_(new Slot(this.container, 1, 66, 24));
+		m_38897_(new Slot(this.container, ScavengerBlockEntity.SLOT_INPUT_A, 44, 24));
+		m_38897_(new Slot(this.container, ScavengerBlockEntity.SLOT_INPUT_B, 66, 24));
 
 		// Output slots (player can only take)
-		m_38897_(new Slot(this.container, 2, 113, 24) {
+		m_38897_(new Slot(this.container, ScavengerBlockEntity.SLOT_OUTPUT_1, 113, 24) {
 			@Override
 			public boolean m_5857_(ItemStack stack) {
 				return false;
 			}
 		});
-		m_38897_(new Slot(this.container, 3, 135, 24) {
+		m_38897_(new Slot(this.container, ScavengerBlockEntity.SLOT_OUTPUT_2, 135, 24) {
 			@Override
 			public boolean m_5857_(ItemStack stack) {
 				return false;

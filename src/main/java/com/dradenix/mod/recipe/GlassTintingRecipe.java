@@ -1,5 +1,6 @@
 package com.dradenix.mod.recipe;
 
+import com.dradenix.mod.block.entity.GlassblowingFurnaceBlockEntity;
 import com.dradenix.mod.registry.ModRecipes;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
@@ -45,9 +46,10 @@ public class GlassTintingRecipe implements Recipe<Container> {
 
     @Override
     public boolean m_5818_(Container container, Level level) {
-        // Checks only slots 0 and 2; slot 1 and any others are ignored, so the container must
-        // place base and dye there.
-        return this.base.test(container.m_8020_(0)) && this.dye.test(container.m_8020_(2));
+        // Checks only the input and dye slots; the fuel slot and any others are ignored, so the
+        // container must place base and dye there.
+        return this.base.test(container.m_8020_(GlassblowingFurnaceBlockEntity.SLOT_INPUT))
+                && this.dye.test(container.m_8020_(GlassblowingFurnaceBlockEntity.SLOT_DYE));
     }
 
     @Override
