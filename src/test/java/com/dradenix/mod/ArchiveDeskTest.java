@@ -21,6 +21,7 @@ import net.minecraft.nbt.TagParser;
 import net.minecraft.world.InteractionResult;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 import standin.Game;
 
 /** Job 7: the archive desk, from a player's use through its screen, the packets and the server, and back. */
@@ -51,7 +52,7 @@ class ArchiveDeskTest {
     static void clickRight(String label) { click(label, true, 0); }
     static void type(String text) { text.chars().forEach(c -> game.minecraft.typeChar((char) c)); }
     static void key(int key) { game.minecraft.pressKey(key, 0, 0); }
-    static void backspace(int n) { for (int i = 0; i < n; i++) key(259); }
+    static void backspace(int n) { for (int i = 0; i < n; i++) key(GLFW.GLFW_KEY_BACKSPACE); }
 
     /** A tick goes by; the server's archive and the client's copy agree. */
     static void agree(BlockPos pos) {
@@ -78,7 +79,7 @@ class ArchiveDeskTest {
         agree(desk);
         click("new category");
         type("Recipes");
-        key(257);
+        key(GLFW.GLFW_KEY_ENTER);
         agree(desk);
         assertEquals(List.of("Travels", "Recipes"), new ArrayList<>(onServer(desk).getCategories().keySet()));
         assertFalse(widget("+ New Entry", true, 0).f_93623_, "no category selected yet");
@@ -110,7 +111,7 @@ class ArchiveDeskTest {
         game.minecraft.click(104 + 43, 156 + 80 + 10 + 6);
         game.minecraft.click(104 + 129, 156);
         click("title");
-        key(257);
+        key(GLFW.GLFW_KEY_ENTER);
         agree(desk);
         int green = onServer(desk).getCategories().get("Travels").get(1).color();
         assertTrue((green >> 8 & 0xFF) == 0xFF && (green >> 16 & 0xFF) < 0x30 && (green & 0xFF) < 0x30, Integer.toHexString(green));
@@ -128,7 +129,7 @@ class ArchiveDeskTest {
         click("rename", false, 0);
         backspace(10);
         type("Beacon");
-        key(257);
+        key(GLFW.GLFW_KEY_ENTER);
         agree(desk);
         assertEquals("Beacon", onServer(desk).getCategories().get("Voyages").get(0).title());
 
@@ -145,7 +146,7 @@ class ArchiveDeskTest {
         assertTrue(snbt.startsWith("{Categories:[{"), snbt);
         assertEquals("Archive exported to clipboard (2 categories).", last());
 
-        key(256);
+        key(GLFW.GLFW_KEY_ESCAPE);
         game.tick(1);
         assertNull(game.minecraft.f_91080_);
         assertNull(game.serverPlayer.containerMenu);
@@ -158,7 +159,7 @@ class ArchiveDeskTest {
         agree(second);
         assertEquals(snbt, onServer(second).exportToString());
         assertEquals("Archive imported from clipboard.", last());
-        key(256);
+        key(GLFW.GLFW_KEY_ESCAPE);
     }
 
     static String last() {
@@ -219,7 +220,7 @@ class ArchiveDeskTest {
         game.use(pos);
         click("Import", true, 0);
         assertEquals("Clipboard does not contain valid archive data.", last());
-        key(256);
+        key(GLFW.GLFW_KEY_ESCAPE);
         assertEquals(before, be.exportToString());
 
         // A packet from beyond 8 blocks or for an unloaded position does nothing; within 8 it works.

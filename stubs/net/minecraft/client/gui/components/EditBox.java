@@ -5,6 +5,7 @@ import java.util.function.Consumer;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
+import org.lwjgl.glfw.GLFW;
 
 /** A one-line text field; typing appends at the end, Backspace removes the last character. */
 public class EditBox extends AbstractWidget {
@@ -48,7 +49,7 @@ public class EditBox extends AbstractWidget {
 
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-        if (!m_94204_() || keyCode != 259) return false;
+        if (!m_94204_() || keyCode != GLFW.GLFW_KEY_BACKSPACE) return false;
         if (!value.isEmpty()) {
             value = value.substring(0, value.length() - 1);
             onValueChange();

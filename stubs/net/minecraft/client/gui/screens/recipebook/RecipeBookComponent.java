@@ -12,6 +12,7 @@ import net.minecraft.world.inventory.RecipeBookMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Recipe;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * The recipe book panel beside (or, on a narrow screen, over) a container screen, and the ghost
@@ -72,7 +73,7 @@ public class RecipeBookComponent implements Renderable, GuiEventListener {
     /** Escape closes a book drawn over a narrow screen instead of the screen. */
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-        if (visible && narrow && keyCode == 256) {
+        if (visible && narrow && keyCode == GLFW.GLFW_KEY_ESCAPE) {
             visible = false;
             return true;
         }
